@@ -1,0 +1,4 @@
+package io.github.quarovex.pg.game;
+
+public class GameListener {
+}

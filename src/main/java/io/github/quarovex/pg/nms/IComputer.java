@@ -1,0 +1,7 @@
+package io.github.quarovex.pg.nms;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IComputer {
+}
