@@ -1,0 +1,10 @@
+// Stand-in (compile only) for the 1.12 (v1_12_R1) server internals.
+package net.minecraft.server.v1_12_R1;
+
+import com.mojang.authlib.GameProfile;
+import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
+
+public class EntityPlayer extends EntityHuman {
+    public PlayerConnection playerConnection;
+    public EntityPlayer(MinecraftServer s, WorldServer w, GameProfile g, PlayerInteractManager m) {}
+}

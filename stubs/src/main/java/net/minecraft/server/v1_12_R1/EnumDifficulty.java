@@ -1,0 +1,7 @@
+// Stand-in (compile only) for the 1.12 (v1_12_R1) server internals.
+package net.minecraft.server.v1_12_R1;
+
+public enum EnumDifficulty {
+    PEACEFUL, EASY, NORMAL, HARD;
+    public int a() { return ordinal(); }
+}

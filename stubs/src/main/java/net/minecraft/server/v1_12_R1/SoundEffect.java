@@ -1,0 +1,5 @@
+// Stand-in (compile only) for the 1.12 (v1_12_R1) server internals.
+package net.minecraft.server.v1_12_R1;
+
+public class SoundEffect {
+}

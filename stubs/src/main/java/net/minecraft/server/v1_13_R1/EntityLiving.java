@@ -1,0 +1,8 @@
+// Stand-in (compile only) for the 1.13 (v1_13_R1) server internals.
+package net.minecraft.server.v1_13_R1;
+
+public class EntityLiving extends Entity {
+    public void setHealth(float f) {}
+    public void setSlot(EnumItemSlot e, ItemStack i) {}
+    public void a(EnumHand h) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in (compile only) for the 1.13 (v1_13_R1) server internals.
+package net.minecraft.server.v1_13_R1;
+
+public class IntHashMap<V> {
+    public V get(int i) { return null; }
+    public void a(int i, V v) {}
+    public void c() {}
+}
