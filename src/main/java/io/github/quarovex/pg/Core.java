@@ -19,6 +19,7 @@ import io.github.quarovex.pg.game.setups.ColourRush;
 import io.github.quarovex.pg.listeners.CommunicationManager;
 import io.github.quarovex.pg.listeners.OnMapStartEvent;
 import io.github.quarovex.pg.listeners.OnTurnChange;
+import io.github.quarovex.pg.listeners.gamelisteners.ColourRushListeners;
 import io.github.quarovex.pg.nms.NMSInterface;
 import io.github.quarovex.pg.nms.v1_12_R1.v1_12_R1NMS;
 import io.github.quarovex.pg.nms.v1_13_R2.npcutils.NPC;
@@ -62,6 +63,8 @@ public class Core extends JavaPlugin {
         getLogger().severe("WARNING: If you are not the author of this plugin, it is not recommended to run ProjectPG Alpha. Use at your own risk.");
         getCommand("testcommandnpc").setExecutor(new Command());
         getCommand("projectpg").setExecutor(new MainCommand());
+        setupNMS();
+        nms.setupList();
         addAIs();
         // Today's month and day in the server's default time zone, used to match each AI's
         // birthdate.
@@ -102,6 +105,7 @@ public class Core extends JavaPlugin {
         getServer().getPluginManager().registerEvents(new OnMapStartEvent(), this);
         getServer().getPluginManager().registerEvents(new OnTurnChange(), this);
         getServer().getPluginManager().registerEvents(new ColourRush(), this);
+        getServer().getPluginManager().registerEvents(new ColourRushListeners(), this);
         
         // The HeadsPlus listener is registered only when that plugin is loaded.
         if (getServer().getPluginManager().getPlugin("HeadsPlus") != null) {

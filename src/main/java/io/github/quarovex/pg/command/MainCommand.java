@@ -33,7 +33,12 @@ public class MainCommand implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("join")) {
 					// join needs at least a second argument; without one the command does nothing.
 					if (args.length > 1) {
-						new JoinGameCommand().fire(args, commandSender);
+						JoinGameCommand join = new JoinGameCommand();
+						if (join.isCorrectUsage(args, commandSender).containsKey(true)) {
+							join.fire(args, commandSender);
+						} else {
+							commandSender.sendMessage(join.isCorrectUsage(args, commandSender).get(false));
+						}
 					}
 				} else if (args[0].equalsIgnoreCase("view")) {
 					new ViewInventory().fire(args, commandSender);

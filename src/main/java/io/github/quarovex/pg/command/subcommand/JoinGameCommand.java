@@ -127,6 +127,7 @@ public class JoinGameCommand implements ICommand {
 							// The player is added after the countdown starts, so the countdown is
 							// not tied to who joined first.
 							game.getPlayers().add(gp);
+							gp.setGame(game);
 						}
 					}
 				}

@@ -95,7 +95,7 @@ public class Aaron implements IAIPlayer {
 
 	@Override
 	public Date getBirthdate() {
-		return new Date(956793600);
+		return new Date(956793600000L);
 	}
 
 	@Override

@@ -91,7 +91,7 @@ public class Anna implements IAIPlayer {
 
 	@Override
 	public Date getBirthdate() {
-		return new Date(1106092800);
+		return new Date(1106092800000L);
 	}
 
 	@Override

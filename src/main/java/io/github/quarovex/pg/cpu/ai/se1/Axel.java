@@ -87,7 +87,7 @@ public class Axel implements IAIPlayer {
 
 	@Override
 	public Date getBirthdate() {
-		return new Date(1083196800);
+		return new Date(1083196800000L);
 	}
 
 	@Override

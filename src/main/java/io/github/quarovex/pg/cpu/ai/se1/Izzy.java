@@ -86,7 +86,7 @@ public class Izzy implements IAIPlayer {
 
 	@Override
 	public Date getBirthdate() {
-		return new Date(1120348800);
+		return new Date(1120348800000L);
 	}
 
 	@Override

@@ -103,7 +103,7 @@ public class Luc implements IAIPlayer {
 
     @Override
     public Date getBirthdate() {
-        return new Date(917395200);
+        return new Date(917395200000L);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class Milo implements IAIPlayer {
 
     @Override
     public Date getBirthdate() {
-        return new Date(959817600);
+        return new Date(959817600000L);
     }
 
     @Override

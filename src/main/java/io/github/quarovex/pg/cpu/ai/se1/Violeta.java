@@ -102,7 +102,7 @@ public class Violeta implements IAIPlayer {
 
     @Override
     public Date getBirthdate() {
-        return new Date(1008028800);
+        return new Date(1008028800000L);
     }
 
     @Override
