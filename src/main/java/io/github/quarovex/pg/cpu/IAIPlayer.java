@@ -4,7 +4,7 @@ import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.properties.Property;
 
 import io.github.quarovex.pg.nms.INPC;
-import io.github.quarovex.pg.nms.v1_13_R1.npcutils.NPC;
+import io.github.quarovex.pg.nms.v1_13_R2.npcutils.NPC;
 
 import java.util.Date;
 import java.util.List;

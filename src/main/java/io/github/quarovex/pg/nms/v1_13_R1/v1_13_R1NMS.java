@@ -2,6 +2,7 @@ package io.github.quarovex.pg.nms.v1_13_R1;
 
 import io.github.quarovex.pg.nms.INPC;
 import io.github.quarovex.pg.nms.NMSInterface;
+import io.github.quarovex.pg.nms.v1_13_R1.npcutils.NPC;
 
 public class v1_13_R1NMS implements NMSInterface {
 
@@ -17,5 +18,6 @@ public class v1_13_R1NMS implements NMSInterface {
 
     @Override
     public void setupList() {
+        NPC.setupList();
     }
 }

@@ -2,6 +2,7 @@ package io.github.quarovex.pg.nms.v1_13_R2;
 
 import io.github.quarovex.pg.nms.INPC;
 import io.github.quarovex.pg.nms.NMSInterface;
+import io.github.quarovex.pg.nms.v1_13_R2.npcutils.NPC;
 
 /**
  * NMSInterface implementation for the v1_13_R2 server package.
@@ -14,7 +15,7 @@ public class v1_13_R2NMS implements NMSInterface {
 
     @Override
     public void setupList() {
-
+        NPC.setupList();
     }
 
     @Override

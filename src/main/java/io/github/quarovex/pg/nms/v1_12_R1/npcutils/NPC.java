@@ -36,6 +36,7 @@ import net.minecraft.server.v1_12_R1.PacketPlayOutEntityMetadata;
 import net.minecraft.server.v1_12_R1.PacketPlayOutEntityTeleport;
 import net.minecraft.server.v1_12_R1.PacketPlayOutNamedEntitySpawn;
 import net.minecraft.server.v1_12_R1.PacketPlayOutPlayerInfo;
+import net.minecraft.server.v1_12_R1.PathfinderGoalSelector;
 import net.minecraft.server.v1_12_R1.PlayerConnection;
 import net.minecraft.server.v1_12_R1.SoundEffects;
 
@@ -255,9 +256,7 @@ public class NPC extends NPCInsentient implements INPC, IRangedEntity {
 				return;
 			} else if (items[i].getType() == s.getType()) {
 				if (items[i].getMaxStackSize() == items[i].getAmount()) {
-					items[i] = s;
-					in.remove(s);
-					return;
+					continue;
 				} else {
 					// A strictly smaller total merges in place. Reaching or passing the max stack
 					// size takes the overflow branch.
@@ -271,7 +270,7 @@ public class NPC extends NPCInsentient implements INPC, IRangedEntity {
 						// re-adds 6 as a new stack.
 						int remainder = items[i].getAmount() + s.getAmount() - items[i].getMaxStackSize();
 						items[i].setAmount(items[i].getMaxStackSize());
-
+						in.remove(s);
 						addItem(new ItemStack(s.getType(), remainder), in);
 						return;
 					}
@@ -301,9 +300,9 @@ public class NPC extends NPCInsentient implements INPC, IRangedEntity {
 			isWalkingTurn = false;
 
 			// Reads the private goal set "b" of PathfinderGoalSelector by reflection, so this ties
-			// the code to this server version's field name.
+			// the code to this server version's field name, and drops the stop goal from it.
 			Set goalB = (Set) ReflectionUtil.getPrivateField("b", ReflectionUtil.getNmsClass("PathfinderGoalSelector"), goalSelector);
-			goalB.remove(s);
+			goalB.removeIf(i -> ((PathfinderGoalSelector.PathfinderGoalSelectorItem) i).a instanceof PathfinderToStop);
 		}
 	}
 

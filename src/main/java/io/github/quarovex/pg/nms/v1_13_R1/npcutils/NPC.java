@@ -34,6 +34,7 @@ import net.minecraft.server.v1_13_R1.PacketPlayOutEntityMetadata;
 import net.minecraft.server.v1_13_R1.PacketPlayOutEntityTeleport;
 import net.minecraft.server.v1_13_R1.PacketPlayOutNamedEntitySpawn;
 import net.minecraft.server.v1_13_R1.PacketPlayOutPlayerInfo;
+import net.minecraft.server.v1_13_R1.PathfinderGoalSelector;
 import net.minecraft.server.v1_13_R1.PlayerConnection;
 
 import org.bukkit.Bukkit;
@@ -238,19 +239,20 @@ public class NPC extends NPCInsentient implements INPC {
 			}
 			if (items[i].getType() == s.getType()){
 				if (items[i].getMaxStackSize() == items[i].getAmount()){
-					items[i] = s;
-					in.remove(s);
-					return;
+					continue;
 				}
 				if (items[i].getAmount() + s.getAmount() < items[i].getMaxStackSize()) {
 					items[i].setAmount(items[i].getAmount() + s.getAmount());
 					in.remove(s);
+					return;
 				} else {
 					// Worked example: with 50 held, 20 incoming and a maximum of 64, the slot is
 					// set to 64 and a new stack of 6 is added recursively.
 					int remainder = (items[i].getAmount()+s.getAmount()) - items[i].getMaxStackSize();
 					items[i].setAmount(items[i].getMaxStackSize());
+					in.remove(s);
 					addItem(new ItemStack(s.getType(), remainder), in);
+					return;
 				}
 			} else {
 				if (items[i].getType().equals(Material.AIR)){
@@ -274,9 +276,9 @@ public class NPC extends NPCInsentient implements INPC {
 			goalSelector.a(1, new PathfinderGoalToStop(p, p.getMap(), s, finish));
 		} else {
 			isWalkingTurn = false;
-			// the selector's goal set is private, so it is read through reflection
+			// the selector's goal set is private, so it is read through reflection to drop the stop goal
 			Set goalB = (Set) ReflectionUtil.getPrivateField("b", ReflectionUtil.getNmsClass("PathfinderGoalSelector"), this.goalSelector);
-			goalB.remove(s);
+			goalB.removeIf(i -> ((PathfinderGoalSelector.PathfinderGoalSelectorItem) i).a instanceof PathfinderGoalToStop);
 		}
 	}
 	private ItemStack getItem(Material m){

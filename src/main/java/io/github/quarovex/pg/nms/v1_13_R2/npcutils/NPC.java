@@ -32,6 +32,7 @@ import net.minecraft.server.v1_13_R2.PacketPlayOutEntityMetadata;
 import net.minecraft.server.v1_13_R2.PacketPlayOutEntityTeleport;
 import net.minecraft.server.v1_13_R2.PacketPlayOutNamedEntitySpawn;
 import net.minecraft.server.v1_13_R2.PacketPlayOutPlayerInfo;
+import net.minecraft.server.v1_13_R2.PathfinderGoalSelector;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -225,18 +226,19 @@ public class NPC extends NPCInsentient implements INPC {
                 return;
             } else if (items[i].getType() == s.getType()) {
                 if (items[i].getMaxStackSize() == items[i].getAmount()) {
-                    items[i] = s;
-                    in.remove(s);
-                    return;
+                    continue;
                 } else if (items[i].getAmount() + s.getAmount() < items[i].getMaxStackSize()) {
                     items[i].setAmount(items[i].getAmount() + s.getAmount());
                     in.remove(s);
+                    return;
                 } else {
                     // Example: 50 + 20 with a max of 64 fills the slot to 64 and re-adds 6 through
                     // a fresh call.
                     int remainder = items[i].getAmount() + s.getAmount() - items[i].getMaxStackSize();
                     items[i].setAmount(items[i].getMaxStackSize());
+                    in.remove(s);
                     addItem(new ItemStack(s.getType(), remainder), in);
+                    return;
                 }
             } else if (items[i].getType().equals(Material.AIR)) {
                 items[i] = s;
@@ -258,10 +260,10 @@ public class NPC extends NPCInsentient implements INPC {
             goalSelector.a(1, new PathfinderGoalToStop(p, p.getMap(), s, finish));
         } else {
             isWalkingTurn = false;
-            // Removal reads the selector's private field b by reflection and removes s from that
-            // set.
+            // Removal reads the selector's private field b by reflection and drops the stop goal
+            // from that set.
             Set goalB = (Set) ReflectionUtil.getPrivateField("b", ReflectionUtil.getNmsClass("PathfinderGoalSelector"), goalSelector);
-            goalB.remove(s);
+            goalB.removeIf(i -> ((PathfinderGoalSelector.PathfinderGoalSelectorItem) i).a instanceof PathfinderGoalToStop);
         }
     }
 
