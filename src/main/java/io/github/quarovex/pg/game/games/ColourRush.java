@@ -109,6 +109,12 @@ public class ColourRush extends Game {
             loc.getWorld().getBlockAt(loc).setType(blocks.get(loc));
         }
         blocks.clear();
+        // Frees the map so that it can be joined again.
+        Core.instance.manager.removeGame(this);
+        for (GamePlayer p : players) {
+            p.setGame(null);
+        }
+        map.setState(GameState.WAITING);
     }
 
     @Override
@@ -230,6 +236,7 @@ public class ColourRush extends Game {
             // Under two players left ends the game. The first alive player is announced and onEnd
             // runs 100 ticks later.
             if (alivePlayers.size() < 2) {
+                map.setState(GameState.ENDING);
                 for (GamePlayer p : players) {
                     p.getPlayer().sendMessage(ChatColor.AQUA + "" + ChatColor.BOLD + alivePlayers.get(0).getPlayer().getName() + ChatColor.DARK_AQUA + " has won the game!");
                 }
