@@ -6,6 +6,8 @@ import io.github.quarovex.pg.command.subcommand.ViewInventory;
 import io.github.quarovex.pg.game.GameSetup;
 import io.github.quarovex.pg.game.setups.ColourRush;
 
+import java.util.HashMap;
+
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -34,10 +36,11 @@ public class MainCommand implements CommandExecutor {
 					// join needs at least a second argument; without one the command does nothing.
 					if (args.length > 1) {
 						JoinGameCommand join = new JoinGameCommand();
-						if (join.isCorrectUsage(args, commandSender).containsKey(true)) {
+						HashMap<Boolean, String> usage = join.isCorrectUsage(args, commandSender);
+						if (usage.containsKey(true)) {
 							join.fire(args, commandSender);
 						} else {
-							commandSender.sendMessage(join.isCorrectUsage(args, commandSender).get(false));
+							commandSender.sendMessage(usage.get(false));
 						}
 					}
 				} else if (args[0].equalsIgnoreCase("view")) {
