@@ -85,6 +85,25 @@ class BoardGameTest {
         }
     }
 
+    @Test
+    void aSecondJoinAddsNoPlayerAndStartsNoOtherCountdown() throws Exception {
+        StandIn.boardMap(dir, "Lane", 2, 4, 6, 8, 10, 12, 14, 16);
+        try (StandIn s = new StandIn(dir)) {
+            String start = s.run("join Alex", "join Bea", "tp Alex 30 64 30", "tp Bea -30 64 12", "cmd Alex projectpg join Lane",
+                    "tick 100", "cmd Bea projectpg join Lane", "cmd Bea projectpg join Lane", "tick 301");
+            assertEquals(2, all("\\[(\\w+)\\] Order:", start).size(), start);
+            String after = start.substring(start.indexOf("Order:"));
+            List<String> order = all("(?:\\d\\. )(\\w+)", after.substring(0, after.indexOf('\n')));
+            assertEquals(4, new java.util.HashSet<>(order).size(), start);
+            assertTrue(order.containsAll(Arrays.asList("Alex", "Bea")), start);
+            assertTrue(!after.contains("is starting in"), start);
+            String entities = s.run("entities");
+            assertEquals(6, all("(entity) ", entities).size(), entities);
+            // Each player's NPC starts on the map's spawn (0 64 0, or next to it), not where its player stood.
+            assertEquals(2, all("entity \\d+ (Alex|Bea) [01]\\.0 64\\.0 [01]\\.0 ", entities).size(), entities);
+        }
+    }
+
     /** Records the walk that a turn starts. */
     private static class Walk implements INPC {
         int target;

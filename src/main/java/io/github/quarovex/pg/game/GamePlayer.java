@@ -98,7 +98,7 @@ public class GamePlayer {
                 Bukkit.getWorld(e.getMap().getSpawn().getLocation().getWorld().getName());
                 Location l = e.getMap().getSpawn().getLocation().clone().add(x, 0, z);
                 NPC npc = new NPC(gm, l, true, false);
-                npc.setPosition(p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ());
+                npc.setPosition(l.getX(), l.getY(), l.getZ());
                 npcController = npc;
                 npc.getWorld().addEntity((NPC) npcController);
                 // The player is moved to the spectating area only after the NPC has been placed.

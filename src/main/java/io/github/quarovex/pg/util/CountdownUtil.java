@@ -35,9 +35,11 @@ public class CountdownUtil implements Listener {
     }
     public void start() {
         // The started flag stops a second timer being scheduled, and setStarted(false) lets
-        // start() run again. Only a WAITING map begins counting.
+        // start() run again. Only a WAITING map begins counting, and a bare Map counts down in
+        // STARTING, so a later join starts no other countdown for it.
         if (!started && (gameb ? game.getMap().getState().equals(GameState.WAITING) : map.getState().equals(GameState.WAITING))) {
             started = true;
+            if (!gameb) map.setState(GameState.STARTING);
             // Fires every 20 ticks with the first run immediate, so i counts seconds down from 20.
             new BukkitRunnable() {
                 int i = 20;
@@ -71,7 +73,6 @@ public class CountdownUtil implements Listener {
                                                 p.getPlayer().sendMessage(ChatColor.GREEN + ai.getAIName() + " joined the game!");
                                         }
                                     }
-                                    map.setState(GameState.STARTING);
                                     for (GamePlayer p : map.getPlayers()) {
                                         // A fresh MapStartEvent is fired once per player, not once
                                         // per map.

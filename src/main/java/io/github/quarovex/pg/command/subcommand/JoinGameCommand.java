@@ -97,10 +97,11 @@ public class JoinGameCommand implements ICommand {
 			if (m.getState() == GameState.STARTING || m.getState() == GameState.WAITING) {
 				if (sender instanceof Player) {
 					GamePlayer gm = GamePlayer.getPlayer((Player) sender);
-					// Players already on a map are not added again, but every successful join
-					// starts a new countdown.
+					// Players already on a map are not added again. The map counts down in
+					// STARTING, so only the first join starts its countdown.
 					if (gm.getMap() == null) {
 						m.addPlayer(gm);
+						gm.setMap(m);
 						new CountdownUtil(Core.instance, m, null, false).start();
 					}
 				}
