@@ -101,8 +101,9 @@ class BoardSetupTest {
     @Test
     void joiningAMapThatDoesNotExistTellsThePlayer() throws Exception {
         try (StandIn s = new StandIn(dir)) {
-            String out = s.run("join Steve", "cmd Steve projectpg join Nowhere");
-            assertTrue(out.contains("[Steve] There is no such map/game with that name!"), out);
+            // A game type with no maps at all answers the same.
+            String out = s.run("join Steve", "cmd Steve projectpg join Nowhere", "cmd Steve projectpg join colourrush Nope");
+            assertEquals(2, out.split("\\[Steve\\] There is no such map/game with that name!", -1).length - 1, out);
             assertFalse(out.contains("Exception"), out);
         }
     }

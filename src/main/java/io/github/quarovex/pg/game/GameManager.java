@@ -124,12 +124,12 @@ public class GameManager {
     }
 
     /**
-     * Only types that got at least one map in the constructor have a list. Any other type gives
-     * null here, and the loop can't run on it.
+     * Only types that got at least one map in the constructor have a list. Any other type has no
+     * map of that name, so null is returned.
      */
     public GameMap getMapByName(GameType g, String s) {
         System.out.println(String.valueOf(gameMaps));
-        for (GameMap m : gameMaps.get(g)) {
+        for (GameMap m : gameMaps.getOrDefault(g, new ArrayList<>())) {
             if (m.getName().equalsIgnoreCase(s)) return m;
         }
         return null;
