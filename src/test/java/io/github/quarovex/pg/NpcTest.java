@@ -71,6 +71,8 @@ class NpcTest {
             s.run("tp Steve 6 64 1", "tick 40");
             String steve = entities(s, "Steve").get(0);
             assertFalse(steve.contains("health=20.0"), steve);
+            assertFalse(s.run("tp Steve 40 64 40", "tick 40", "tp Steve 6 64 1", "tick 40").contains("Error while ticking"), "walking away");
+            assertFalse(entities(s, "Steve").contains(steve), "Steve, back within reach, is hit again");
         }
     }
 

@@ -42,6 +42,7 @@ public class PathfinderSword extends PathfinderGoal {
 
     @Override
     public void e() {
+        if (!a()) return;
         EntityLiving t = npc.getGoalTarget();
         npc.getControllerLook().a(t, 30.0F, 30.0F);
         npc.getNavigation().a(t, speed);

@@ -31,6 +31,11 @@ public class PathfinderGoalSword extends NPCPathfinderGoalMeleeAttack {
         return isTarget() && super.b();
     }
 
+    @Override
+    public void e() {
+        if (isTarget()) super.e();
+    }
+
     private boolean isTarget() {
         EntityLiving t = npc.getGoalTarget();
         return t != null && t != self && t.getBukkitEntity().getType() == type;
