@@ -23,7 +23,7 @@ public class Entity {
     public boolean isAlive() { return true; }
     public boolean isInWater() { return false; }
     public void die() {}
-    public void tick() {}
+    public void B_() {}
     public boolean au() { return false; }
     public void a(SoundEffect s, float f, float g) {}
 }

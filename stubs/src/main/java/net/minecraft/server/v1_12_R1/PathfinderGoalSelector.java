@@ -7,7 +7,7 @@ import java.util.Set;
 public class PathfinderGoalSelector {
     private final Set<PathfinderGoalSelectorItem> b = new HashSet<>();
     public void a(int i, PathfinderGoal g) { b.add(new PathfinderGoalSelectorItem(i, g)); }
-    public void doTick() {}
+    public void a() {}
     public static class PathfinderGoalSelectorItem {
         public final PathfinderGoal a;
         public final int b;

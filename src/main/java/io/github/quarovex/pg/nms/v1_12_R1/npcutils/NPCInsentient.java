@@ -12,6 +12,7 @@ import net.minecraft.server.v1_12_R1.Entity;
 import net.minecraft.server.v1_12_R1.EntityArrow;
 import net.minecraft.server.v1_12_R1.EntityLiving;
 import net.minecraft.server.v1_12_R1.EntityPlayer;
+import net.minecraft.server.v1_12_R1.EntityTippedArrow;
 import net.minecraft.server.v1_12_R1.EnumMoveType;
 import net.minecraft.server.v1_12_R1.EnumProtocolDirection;
 import net.minecraft.server.v1_12_R1.MathHelper;
@@ -53,10 +54,10 @@ public class NPCInsentient extends EntityPlayer {
     }
 
     @Override
-    public void tick() {
-        super.tick();
-        targetSelector.doTick();
-        goalSelector.doTick();
+    public void B_() {
+        super.B_();
+        targetSelector.a();
+        goalSelector.a();
         navigation.tick();
         lookController.tick();
         if (jumping) {
@@ -138,10 +139,12 @@ public class NPCInsentient extends EntityPlayer {
     }
 
     /**
-     * An arrow shot by this NPC; the shot's strength v does not change it.
+     * An arrow shot by this NPC, as a mob's: the shot's strength v sets its damage.
      */
     protected EntityArrow arrow(float v) {
-        return new EntityArrow(world, this);
+        EntityTippedArrow entityarrow = new EntityTippedArrow(world, this);
+        entityarrow.a(this, v);
+        return entityarrow;
     }
 
     private static float turn(float from, float to, float max) {
