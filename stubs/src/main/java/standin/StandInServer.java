@@ -139,7 +139,7 @@ public class StandInServer {
                 chat(player(a[1]), rest(l, 2));
                 break;
             case "click":
-                click(player(a[1]), a[2], world.getBlockAt(num(a[3]), num(a[4]), num(a[5])));
+                click(player(a[1]), a[2], a[3].equals("air") ? null : world.getBlockAt(num(a[3]), num(a[4]), num(a[5])));
                 break;
             case "sneak":
                 player(a[1]).setSneaking(Boolean.parseBoolean(a[2]));
@@ -237,12 +237,13 @@ public class StandInServer {
 
     private void click(CraftPlayer p, String how, org.bukkit.block.Block block) {
         if (how.equals("right")) {
-            server.getPluginManager().callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK,
+            Action right = block == null ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK;
+            server.getPluginManager().callEvent(new PlayerInteractEvent(p, right,
                     held(p.getInventory().getItemInMainHand()), block, EquipmentSlot.HAND));
-            server.getPluginManager().callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK,
+            server.getPluginManager().callEvent(new PlayerInteractEvent(p, right,
                     held(p.getInventory().getItemInOffHand()), block, EquipmentSlot.OFF_HAND));
         } else if (how.equals("left")) {
-            server.getPluginManager().callEvent(new PlayerInteractEvent(p, Action.LEFT_CLICK_BLOCK,
+            server.getPluginManager().callEvent(new PlayerInteractEvent(p, block == null ? Action.LEFT_CLICK_AIR : Action.LEFT_CLICK_BLOCK,
                     held(p.getInventory().getItemInMainHand()), block, EquipmentSlot.HAND));
         } else {
             throw new IllegalArgumentException("click takes right or left");
