@@ -19,7 +19,10 @@ public class Command implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender commandSender, org.bukkit.command.Command command, String label,
 			String[] args) {
-		
+		// The NPC spawns where the sender stands, so only a player can run this.
+		if (!(commandSender instanceof Player)) {
+			return false;
+		}
 		if (args.length > 0) {
 			// Every AI whose name matches args[0], ignoring case, gets its own NPC.
 			for (IAIPlayer ai : Core.instance.ais) {

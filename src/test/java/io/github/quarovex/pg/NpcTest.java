@@ -68,6 +68,8 @@ class NpcTest {
             assertTrue(view.contains(": ARROW x64") && view.contains(": ARROW x6"), view);
             assertTrue(view.contains(": LEATHER_BOOTS x1") && view.contains(": WOODEN_SWORD x1"), view);
             assertFalse(s.run("cmd Steve projectpg view Nobody").contains("inventory:"));
+            String noName = s.run("cmd Steve projectpg view");
+            assertTrue(noName.contains("[Steve] Not enough arguments!") && !noName.contains("Exception"), noName);
             s.run("tp Steve 6 64 1", "tick 40");
             String steve = entities(s, "Steve").get(0);
             assertFalse(steve.contains("health=20.0"), steve);

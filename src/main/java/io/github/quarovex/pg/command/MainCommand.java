@@ -50,7 +50,7 @@ public class MainCommand implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

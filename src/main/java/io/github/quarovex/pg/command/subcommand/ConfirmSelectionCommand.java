@@ -62,8 +62,8 @@ public class ConfirmSelectionCommand implements ICommand {
 			WorldEditPlugin worldEdit = (WorldEditPlugin) Bukkit.getServer().getPluginManager().getPlugin("WorldEdit");
 			LocalSession lplayer = worldEdit.getSession((Player) sender);
 			try {
-				// An incomplete selection is reported through the catch below, not the else
-				// branch.
+				// An incomplete selection throws, and the catch below asks for a selection as the
+				// else branch does.
 				if (lplayer.getSelection(lplayer.getSelectionWorld()) != null) {
 					Region r = lplayer.getSelection(lplayer.getSelectionWorld());
 					String world = r.getWorld().getName();
@@ -87,6 +87,7 @@ public class ConfirmSelectionCommand implements ICommand {
 				}
 			} catch (IncompleteRegionException e) {
 				e.printStackTrace();
+				player.sendMessage(ChatColor.GREEN + "Make a selection!");
 			}
 		}
 		return false;

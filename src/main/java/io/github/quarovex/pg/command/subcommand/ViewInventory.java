@@ -7,6 +7,7 @@ import io.github.quarovex.pg.nms.v1_13_R2.npcutils.NPC;
 import java.util.HashMap;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
@@ -50,6 +51,10 @@ public class ViewInventory implements ICommand {
 
 	@Override
 	public boolean fire(String[] args, CommandSender sender) {
+		if (args.length < 2) {
+			sender.sendMessage(ChatColor.RED + "Not enough arguments!");
+			return false;
+		}
 		// Every active NPC whose AI name matches opens its own inventory view for the sender.
 		for (NPC npc : Core.instance.actives) {
 			if (npc.player.getAIName().equalsIgnoreCase(args[1])) {
@@ -61,7 +66,9 @@ public class ViewInventory implements ICommand {
 						i.setItem(in, npc.items[in]);
 					}
 				}
-				((Player) sender).openInventory(i);
+				if (sender instanceof Player) {
+					((Player) sender).openInventory(i);
+				}
 			}
 		}
 		return false;
