@@ -56,13 +56,13 @@ class NpcTest {
         try (StandIn s = new StandIn(dir)) {
             s.run("join Steve", "cmd Steve testcommandnpc Aaron", "tp Steve 40 64 40",
                     "chest 4 64 0 WOODEN_SWORD:1 DIAMOND_SWORD:1 IRON_CHESTPLATE:1 GOLDEN_CHESTPLATE:1 LEATHER_BOOTS:1 ARROW:40 ARROW:30",
-                    "tick 100");
+                    "chest 4 64 1", "tick 100");
             Chest chest = (Chest) Bukkit.getWorld("world").getBlockAt(4, 64, 0).getState();
             for (ItemStack item : chest.getBlockInventory()) {
                 assertNull(item, "the chest is empty");
             }
             String npc = entities(s, "Aaron").get(0);
-            assertTrue(npc.endsWith("hand=DIAMOND_SWORD head=AIR chest=IRON_CHESTPLATE legs=AIR feet=AIR"), npc);
+            assertTrue(npc.endsWith("hand=DIAMOND_SWORD head=AIR chest=IRON_CHESTPLATE legs=AIR feet=LEATHER_BOOTS"), npc);
             String view = s.run("cmd Steve projectpg view Aaron");
             assertTrue(view.contains("[Steve] inventory: Aaron's inventory"), view);
             assertTrue(view.contains(": ARROW x64") && view.contains(": ARROW x6"), view);

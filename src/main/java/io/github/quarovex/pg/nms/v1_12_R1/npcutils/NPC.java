@@ -151,9 +151,9 @@ public class NPC extends NPCInsentient implements INPC, IRangedEntity {
 				h = new HashMap<>();
 				break;
 		}
-		// Starting at 0 means rank-0 items (air, leather armour) never win. Only a strictly higher
+		// Starting below 0 lets rank-0 items (air, leather armour) win too. Only a strictly higher
 		// rank replaces the current pick.
-		int bestValue = 0;
+		int bestValue = -1;
 		ItemStack weapon = null;
 
 		for (ItemStack i: items) {
@@ -349,6 +349,7 @@ public class NPC extends NPCInsentient implements INPC, IRangedEntity {
 							} else {
 								items[i].setAmount(items[i].getAmount() - 1);
 							}
+							break;
 						}
 					}
 				}

@@ -77,7 +77,11 @@ public class PathfinderToChest extends PathfinderGoal {
         for(int x = location.getBlockX() - radius; x <= location.getBlockX() + radius; x++) {
             for(int y = (location.getBlockY() - radius); y <= (location.getBlockY() + radius); y++) {
                 for(int z = location.getBlockZ() - radius; z <= location.getBlockZ() + radius; z++ ) {
-                    blocks.put(location.getWorld().getBlockAt(x, y, z).getType(), location.getWorld().getBlockAt(x, y, z));
+                    Block b = location.getWorld().getBlockAt(x, y, z);
+                    // An empty chest is left out, so a chest with items in range is still found.
+                    if (b.getType() != Material.CHEST || !isChestEmpty((Chest) b.getState())) {
+                        blocks.put(b.getType(), b);
+                    }
                 }
             }
         }
@@ -101,7 +105,7 @@ public class PathfinderToChest extends PathfinderGoal {
     /**
      * A chest counts as non-empty if any slot holds a non-null stack.
      */
-    private boolean isChestEmpty(Chest chest) {
+    private static boolean isChestEmpty(Chest chest) {
         for (ItemStack item : chest.getBlockInventory()) {
             if (item != null) {
                 return false;

@@ -135,9 +135,9 @@ public class NPC extends NPCInsentient implements INPC {
 			h = new HashMap<>();
 			break;
 		}
-		// The comparison is strict, so an item only wins by ranking above 0, and on a tie the
-		// earlier slot keeps it.
-		int bestValue = 0;
+		// The comparison is strict, so on a tie the earlier slot keeps it. Starting below 0 lets
+		// rank-0 items such as leather armour win too.
+		int bestValue = -1;
 		ItemStack weapon = null;
 		for (ItemStack i : this.items){
 			if (i != null) {

@@ -78,7 +78,11 @@ public class PathfinderGoalToChest extends PathfinderGoal {
         for(int x = location.getBlockX() - radius; x <= location.getBlockX() + radius; x++) {
             for(int y = location.getBlockY() - radius; y <= location.getBlockY() + radius; y++) {
                 for(int z = location.getBlockZ() - radius; z <= location.getBlockZ() + radius; z++) {
-                    blocks.put(location.getWorld().getBlockAt(x, y, z).getType(), location.getWorld().getBlockAt(x, y, z));
+                    Block b = location.getWorld().getBlockAt(x, y, z);
+                    // An empty chest is left out, so a chest with items in range is still found.
+                    if (b.getType() != Material.CHEST || !isChestEmpty((Chest) b.getState())) {
+                        blocks.put(b.getType(), b);
+                    }
                 }
             }
         }
@@ -100,7 +104,7 @@ public class PathfinderGoalToChest extends PathfinderGoal {
      * A chest counts as empty when every slot the iterator yields is null. Any non-null stack
      * counts as content.
      */
-    private boolean isChestEmpty(Chest chest){
+    private static boolean isChestEmpty(Chest chest){
         Iterator iterator = chest.getBlockInventory().iterator();
 
         ItemStack i;

@@ -130,7 +130,7 @@ public class NPC extends NPCInsentient implements INPC {
             default:
                 h = new HashMap<>();
         }
-        int bestValue = 0;
+        int bestValue = -1;
         ItemStack weapon = null;
         for (ItemStack i : items) {
             if (i != null) {

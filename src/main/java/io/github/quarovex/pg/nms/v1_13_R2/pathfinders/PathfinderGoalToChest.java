@@ -73,14 +73,18 @@ public class PathfinderGoalToChest extends PathfinderGoal {
 
     /**
      * The map holds one block per material. A later block of the same type overwrites an earlier
-     * one, so the last chest in x, then y, then z order wins.
+     * one, so the last chest with items in x, then y, then z order wins.
      */
     public static HashMap<Material, Block> getNearbyBlocks(Location location, int radius) {
         HashMap<Material, Block> blocks = new HashMap<>();
         for (int x = location.getBlockX() - radius; x <= location.getBlockX() + radius; x++) {
             for (int y = location.getBlockY() - radius; y <= location.getBlockY() + radius; y++) {
                 for (int z = location.getBlockZ() - radius; z <= location.getBlockZ() + radius; z++) {
-                    blocks.put(location.getWorld().getBlockAt(x, y, z).getType(),location.getWorld().getBlockAt(x, y, z));
+                    Block b = location.getWorld().getBlockAt(x, y, z);
+                    // An empty chest is left out, so a chest with items in range is still found.
+                    if (b.getType() != Material.CHEST || !isChestEmpty((Chest) b.getState())) {
+                        blocks.put(b.getType(), b);
+                    }
                 }
             }
         }
@@ -96,7 +100,7 @@ public class PathfinderGoalToChest extends PathfinderGoal {
         npc.getNavigation().a(location.getX() + 1, location.getY(), location.getZ(), 1);
     }
 
-    private boolean isChestEmpty(Chest chest) {
+    private static boolean isChestEmpty(Chest chest) {
         for (ItemStack i : chest.getBlockInventory()) {
             // Bukkit yields null for empty slots, so any non-null entry counts as an item.
             if (i != null) {
