@@ -50,7 +50,7 @@ public class Core extends JavaPlugin {
 	 * One setup at most per player; putting a new one replaces the old.
 	 */
 	public HashMap<Player, ISetup> setups;
-	public GameManager manager;
+	public volatile GameManager manager;
 	public List<IAIPlayer> ais = new ArrayList<IAIPlayer>();
 	public List<NPC> actives = new ArrayList<NPC>();
 	public NMSInterface nms;

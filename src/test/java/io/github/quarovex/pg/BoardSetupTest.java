@@ -1,6 +1,7 @@
 package io.github.quarovex.pg;
 
 import static io.github.quarovex.pg.StandIn.data;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -16,6 +17,7 @@ import io.github.quarovex.pg.cpu.ai.se1.Violeta;
 
 import java.io.File;
 import java.io.FileReader;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
@@ -59,7 +61,8 @@ class BoardSetupTest {
         return s.run("join Steve", "fill -5 63 -5 10 63 5 STONE", "cmd Steve projectpg setup", "chat Steve " + name,
                 "click Steve right 2 63 0", "click Steve right 4 63 0", "click Steve right 6 63 0",
                 "sneak Steve true", "click Steve right 6 63 0", "sneak Steve false",
-                "click Steve right 0 63 1", "click Steve right 8 63 0", "tp Steve 1 70 1", "click Steve right 0 63 0");
+                "click Steve right air", "click Steve right 0 63 1", "click Steve right air", "click Steve right 8 63 0",
+                "tp Steve 1 70 1", "click Steve right 0 63 0");
     }
 
     private static String point(JSONObject json, String key) {
@@ -75,6 +78,7 @@ class BoardSetupTest {
             assertFalse(out.contains("<Steve> Board"), "the name is not broadcast");
             assertEquals(3, out.split("Added stop!").length - 1, out);
             assertTrue(out.contains("[Steve] Map has been set up! Saving..."), out);
+            assertFalse(out.contains("Exception"), "a click in the air is ignored: " + out);
         }
         JSONObject json = (JSONObject) new JSONParser().parse(new FileReader(data(dir, "maps/Board.json")));
         assertEquals("Board", json.get("Name"));
@@ -91,11 +95,19 @@ class BoardSetupTest {
     }
 
     @Test
-    void aNameOutsideTheMapsFolderIsRefused() throws Exception {
+    void aNameOutsideTheMapsFolderOrOfAnExistingMapIsRefused() throws Exception {
         try (StandIn s = new StandIn(dir)) {
             wizard(s, "../x");
         }
         assertFalse(data(dir, "x.json").exists());
+        StandIn.boardMap(dir, "Board", 2, 4, 6);
+        byte[] map = Files.readAllBytes(data(dir, "maps/Board.json").toPath());
+        try (StandIn s = new StandIn(dir)) {
+            String out = wizard(s, "Board") + s.run("click Steve right 0 63 0");
+            assertTrue(out.contains("[Steve] The map could not be saved: A map file named Board.json already exists"), out);
+            assertEquals(1, out.split("Set spectator area!").length - 1, "the setup has ended: " + out);
+        }
+        assertArrayEquals(map, Files.readAllBytes(data(dir, "maps/Board.json").toPath()));
     }
 
     @Test

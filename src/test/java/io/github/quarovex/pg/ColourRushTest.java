@@ -70,7 +70,7 @@ class ColourRushTest {
             assertEquals(1, start.split("\\[Steve\\] teleported").length - 1, "a player joins a game once");
             assertTrue(start.contains("[Steve] teleported to 1.0 64.0 1.0"), start);
             assertTrue(start.contains("[Alex] teleported to 2.0 64.0 2.0"), start);
-            assertTrue(start.contains("[Alex] title: &b&lWELCOME TO COLOUR RUSH! | "), start);
+            assertTrue(start.contains("[Alex] title: WELCOME TO COLOUR RUSH! | "), start);
             String round = s.run("tick 200");
             Matcher named = Pattern.compile("\\[Steve\\] title:  \\| \\S+ Block: (\\w+) WOOL").matcher(round);
             assertTrue(named.find(), round);
@@ -83,9 +83,11 @@ class ColourRushTest {
             s.run("tick 100");
             assertEquals(Material.RED_WOOL, block(0, 0));
             assertEquals(Material.BLUE_WOOL, block(3, 3));
-            String fall = s.run("tp Alex 1 50 1", "tick 20");
-            assertTrue(fall.contains("[Steve] Alex IS OUT!"), fall);
-            assertTrue(fall.contains("[Alex] Steve has won the game!"), fall);
+            // Both fall before the same check: the first one out leaves the other the winner.
+            String fall = s.run("tp Steve 1 50 1", "tp Alex 1 50 1", "tick 20");
+            assertTrue(fall.contains("[Alex] Steve IS OUT!"), fall);
+            assertTrue(fall.contains("[Steve] Alex has won the game!"), fall);
+            assertFalse(fall.contains("Alex IS OUT!") || fall.contains("exception"), fall);
             String again = s.run("tick 200", "cmd Steve projectpg join colourrush Floor", "tick 1");
             assertTrue(again.contains("[Steve] A ProjectPG game in Floor is starting in 20 seconds!"), again);
             assertEquals(Material.BLUE_WOOL, block(3, 3));
@@ -98,14 +100,16 @@ class ColourRushTest {
         try (StandIn s = new StandIn(dir)) {
             s.run(FLOOR);
             String out = s.run("join Steve", "join Alex", "cmd Steve projectpg join colourrush Floor",
-                    "cmd Alex projectpg join colourrush Floor", "tick 1240");
-            // Each round shows a title a second, one bar more each time, up to the round's time.
+                    "cmd Alex projectpg join colourrush Floor", "tick 1200");
+            // Each round shows a title a second, its first with a bar for each second of the round
+            // and then one bar less each time.
             List<Integer> times = new ArrayList<>();
             Matcher bars = Pattern.compile("\\[Steve\\] title:  \\| (\\S+) Block").matcher(out);
+            int last = 0;
             while (bars.find()) {
                 int n = bars.group(1).length();
-                if (n == 1) times.add(1);
-                else times.set(times.size() - 1, n);
+                if (n > last) times.add(n);
+                last = n;
             }
             assertEquals(Arrays.asList(5, 4, 4, 3), times);
         }

@@ -43,7 +43,11 @@ public class GameManager {
         for (File f : dir.listFiles()) {
             // Each map needs Finish, Start and "Spectator area" objects with integer X, Y, Z and a
             // World name. Bukkit.getWorld returns null if that world isn't loaded.
-            JSONObject json = (JSONObject) new JSONParser().parse(new InputStreamReader(new FileInputStream(f)));
+            JSONObject json;
+            // The reader is closed once the file is parsed, or when parsing fails.
+            try (InputStreamReader reader = new InputStreamReader(new FileInputStream(f))) {
+                json = (JSONObject) new JSONParser().parse(reader);
+            }
             HashMap<Integer, Stop> s = new HashMap<>();
             String n = json.get("Name").toString();
             int x = Integer.parseInt(((JSONObject)json.get("Finish")).get("X").toString());
@@ -79,7 +83,11 @@ public class GameManager {
         File dir2 = new File(Core.instance.getDataFolder() + "/games/colourrush/maps/");
         if (!dir2.exists()) dir2.mkdirs();
         for (File f : dir2.listFiles()) {
-            JSONObject json = (JSONObject) new JSONParser().parse(new InputStreamReader(new FileInputStream(f)));
+            JSONObject json;
+            // The reader is closed once the file is parsed, or when parsing fails.
+            try (InputStreamReader reader = new InputStreamReader(new FileInputStream(f))) {
+                json = (JSONObject) new JSONParser().parse(reader);
+            }
             // Only the first floor is read. Points are "x:y:z:world", so "10:64:-5:world" gives
             // x=10, y=64, z=-5 in world "world".
             String[] min = ((JSONObject)((JSONArray)json.get("Floors")).get(0)).get("Min Point").toString().split(":");

@@ -107,8 +107,8 @@ public class GameSetup implements Listener, ISetup {
         player.sendMessage(ChatColor.GREEN + "Set the spectating point for players. Recommendation: makes it so that the player can see the whole map.");
     }
     /**
-     * The map is written before the setup is removed. An IOException is only printed, and the
-     * setup still ends.
+     * The map is written before the setup is removed. An IOException is printed and told to the
+     * player, and the setup still ends.
      */
     private void stage6() {
         player.sendMessage(ChatColor.GREEN + "Map has been set up! Saving...");
@@ -116,6 +116,7 @@ public class GameSetup implements Listener, ISetup {
             createMap();
         } catch (IOException e) {
             e.printStackTrace();
+            player.sendMessage(ChatColor.RED + "The map could not be saved: " + e.getMessage());
         }
         Core.instance.setups.remove(player);
         stage = 0;
@@ -158,14 +159,15 @@ public class GameSetup implements Listener, ISetup {
                         }
                     }
                 } else if (gs.stage == 3) {
-                    if (GameSetupStick.hasNBTTag(e.getPlayer().getInventory().getItemInMainHand()) ) {
+                    // A click in the air has no block to take the point from and is ignored.
+                    if (GameSetupStick.hasNBTTag(e.getPlayer().getInventory().getItemInMainHand()) && e.getClickedBlock() != null) {
                         gs.player.sendMessage(ChatColor.GREEN + "Set spawnpoint!");
                         // One block above the clicked block, so the point sits on top of it.
                         gs.start = new Start(e.getClickedBlock().getLocation().add(0, 1, 0));
                         gs.stage4();
                     }
                 } else if (gs.stage == 4) {
-                    if (GameSetupStick.hasNBTTag(e.getPlayer().getInventory().getItemInMainHand()) ) {
+                    if (GameSetupStick.hasNBTTag(e.getPlayer().getInventory().getItemInMainHand()) && e.getClickedBlock() != null) {
                         gs.player.sendMessage(ChatColor.GREEN + "Set finish!");
                         gs.finish = new Finish(e.getClickedBlock().getLocation().add(0, 1, 0));
                         gs.stage5();
@@ -242,13 +244,15 @@ public class GameSetup implements Listener, ISetup {
             folder.mkdir();
         }
         File targetFile = new File(Core.instance.getDataFolder() + "/maps/" + name + ".json");
-        // A name such as "../x" resolves outside the maps folder. It is rejected with an
-        // IOException, which stage6 prints.
+        // A name such as "../x" resolves outside the maps folder, and an existing map file is not
+        // overwritten. Both are rejected with an IOException, which stage6 reports.
         if (!targetFile.getCanonicalFile().toPath().startsWith(folder.getCanonicalFile().toPath())) {
             throw new IOException("Map name " + name + " does not resolve to a file inside " + folder.getPath());
         }
         if (!targetFile.exists()) {
             mapFile = targetFile;
+        } else {
+            throw new IOException("A map file named " + name + ".json already exists");
         }
         OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(mapFile), Charsets.UTF_8);
         try {

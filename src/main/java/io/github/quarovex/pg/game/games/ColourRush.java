@@ -61,7 +61,7 @@ public class ColourRush extends Game {
             }
             player.getPlayer().teleport(spawn);
             usedSpawns.add(spawn);
-            player.getPlayer().sendTitle("&b&lWELCOME TO COLOUR RUSH!", "", 20, 80, 20);
+            player.getPlayer().sendTitle(ChatColor.translateAlternateColorCodes('&', "&b&lWELCOME TO COLOUR RUSH!"), "", 20, 80, 20);
             player.getPlayer().sendMessage(getDescription());
         }
         // The first round starts 100 ticks (5 s) after the start.
@@ -140,8 +140,8 @@ public class ColourRush extends Game {
             double t = time;
             // The cuboid's material list must not be empty, or nextInt throws.
             requiredMaterial = map.getCuboid().getMaterials().get(new Random().nextInt(map.getCuboid().getMaterials().size()));
-            // With time 5, titles fire at 20, 40, 60, 80 and 100 ticks, showing 1 to 5 bars on
-            // each side. The vanish also runs at 100 ticks.
+            // With time 5, titles fire at 0, 20, 40, 60 and 80 ticks, showing the 5 to 1 seconds
+            // left as bars on each side. The vanish runs at 100 ticks.
             while (t > 0) {
                 // A per-iteration copy the runnable can capture, since t keeps changing.
                 double finalTime = t;
@@ -160,7 +160,7 @@ public class ColourRush extends Game {
                             player.getPlayer().sendTitle("", sb.toString());
                         }
                     }
-                }.runTaskLater(Core.instance, Math.round(t * 20));
+                }.runTaskLater(Core.instance, Math.round((time - t) * 20));
                 t -= 1;
             }
             new BukkitRunnable() {
@@ -227,7 +227,8 @@ public class ColourRush extends Game {
 
     public void killPlayer(GamePlayer player) {
         // A player already out is ignored, so the per-second check does not announce them again.
-        if (!deadPlayers.contains(player)) {
+        // Once the game is ending, the winner is decided and no one else goes out.
+        if (!deadPlayers.contains(player) && map.getState() != GameState.ENDING) {
             for (GamePlayer p : players) {
                 p.getPlayer().sendMessage(ChatColor.GOLD + "" + ChatColor.BOLD + player.getPlayer().getName() + ChatColor.GRAY + " IS OUT!");
             }

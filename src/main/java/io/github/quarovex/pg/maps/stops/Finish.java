@@ -23,7 +23,7 @@ public class Finish implements Stop {
 
     @Override
     public String getType() {
-        return "Start";
+        return "Finish";
     }
 
     @Override
