@@ -4,7 +4,6 @@ import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.properties.Property;
 
 import io.github.quarovex.pg.cpu.IAIPlayer;
-import io.github.quarovex.pg.nms.INPC;
 import io.github.quarovex.pg.nms.v1_13_R2.npcutils.NPC;
 
 import java.util.UUID;
@@ -29,12 +28,12 @@ public class Command implements CommandExecutor {
 				if (args[0].equalsIgnoreCase(ai.getAIName())) {
 					// A fresh random UUID per spawn, so spawning the same AI twice gives two
 					// separate profiles.
-					GameProfile gm = new GameProfile(UUID.randomUUID(), ai.getAIName());
+					GameProfile profile = new GameProfile(UUID.randomUUID(), ai.getAIName());
 					// The "textures" property carries the AI's skin value and signature on the
 					// profile.
-					gm.getProperties().put("textures", new Property("textures", ai.getTexture(), ai.getSignature()));
+					profile.getProperties().put("textures", new Property("textures", ai.getTexture(), ai.getSignature()));
 					Player p = (Player) commandSender;
-					NPC npc = (NPC) new NPC(gm, p.getLocation(), true, true).spawn(gm, p.getLocation(), true, true);
+					NPC npc = (NPC) new NPC(profile, p.getLocation(), true, true).spawn(profile, p.getLocation(), true, true);
 					npc.setPosition(p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ());
 					npc.getWorld().addEntity(npc);
 					// Linking the AI here is what lets ViewInventory find this NPC by its AI name.
@@ -46,12 +45,11 @@ public class Command implements CommandExecutor {
 		} else {
 			// With no arguments, the NPC reuses the sender's own game profile, so it looks like
 			// the sender.
-			INPC npc = new NPC(((CraftPlayer) commandSender).getProfile(), ((Player) commandSender).getLocation(), false, true);
-			NPC t = (NPC) npc;
+			NPC npc = new NPC(((CraftPlayer) commandSender).getProfile(), ((Player) commandSender).getLocation(), false, true);
 			Player p = (Player) commandSender;
-			t.setPosition(p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ());
-			t.addEntity();
-			t.getWorld().addEntity(t);
+			npc.setPosition(p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ());
+			npc.addEntity();
+			npc.getWorld().addEntity(npc);
 		}
 		return false;
 	}

@@ -45,7 +45,7 @@ public class Core extends JavaPlugin {
 	 * plugin through it.
 	 */
 	public static Core instance;
-	public static ProtocolManager m;
+	public static ProtocolManager protocolManager;
 	/**
 	 * One setup at most per player; putting a new one replaces the old.
 	 */
@@ -58,7 +58,7 @@ public class Core extends JavaPlugin {
 	@Override
 	public void onEnable() {
 		instance = this;
-		m = ProtocolLibrary.getProtocolManager();
+		protocolManager = ProtocolLibrary.getProtocolManager();
 		setups = new HashMap<Player, ISetup>();
         getLogger().severe("WARNING: If you are not the author of this plugin, it is not recommended to run ProjectPG Alpha. Use at your own risk.");
         getCommand("testcommandnpc").setExecutor(new Command());

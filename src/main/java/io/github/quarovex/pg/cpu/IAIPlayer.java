@@ -55,11 +55,11 @@ public interface IAIPlayer {
     public default INPC build(Location l, boolean ai) {
         // A random UUID per call gives every built NPC its own profile, even when the same player
         // is built twice.
-        GameProfile gm = new GameProfile(UUID.randomUUID(), getAIName());
+        GameProfile profile = new GameProfile(UUID.randomUUID(), getAIName());
         // The texture and its signature go into one property, so both getters must come from the
         // same pair.
-        gm.getProperties().put("textures", new Property("textures", getTexture(), getSignature()));
-        return new NPC(gm, l, true, ai);
+        profile.getProperties().put("textures", new Property("textures", getTexture(), getSignature()));
+        return new NPC(profile, l, true, ai);
     }
 
     /**

@@ -33,7 +33,7 @@ public class NPCMoveEvent extends Event {
     /**
      * Returns the location given at construction, unchanged.
      */
-    public Location getL() {
+    public Location getLocation() {
         return location;
     }
 

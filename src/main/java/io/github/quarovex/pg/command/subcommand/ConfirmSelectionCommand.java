@@ -60,12 +60,12 @@ public class ConfirmSelectionCommand implements ICommand {
 		if (sender instanceof Player) {
 			Player player = (Player) sender;
 			WorldEditPlugin worldEdit = (WorldEditPlugin) Bukkit.getServer().getPluginManager().getPlugin("WorldEdit");
-			LocalSession lplayer = worldEdit.getSession((Player) sender);
+			LocalSession session = worldEdit.getSession(player);
 			try {
 				// An incomplete selection throws, and the catch below asks for a selection as the
 				// else branch does.
-				if (lplayer.getSelection(lplayer.getSelectionWorld()) != null) {
-					Region r = lplayer.getSelection(lplayer.getSelectionWorld());
+				if (session.getSelection(session.getSelectionWorld()) != null) {
+					Region r = session.getSelection(session.getSelectionWorld());
 					String world = r.getWorld().getName();
 					// Corners are taken as block coordinates, so the cuboid spans whole blocks
 					// from min to max.

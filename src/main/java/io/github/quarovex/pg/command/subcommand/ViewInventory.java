@@ -60,14 +60,14 @@ public class ViewInventory implements ICommand {
 			if (npc.player.getAIName().equalsIgnoreCase(args[1])) {
 				// 36 slots, one for each index 0–35 of npc.items; null entries leave their slot
 				// empty.
-				Inventory i = Bukkit.createInventory(null, 36, npc.player.getAIName() + "'s inventory");
-				for (int in = 0; in < 36; in++) {
-					if (npc.items[in] != null) {
-						i.setItem(in, npc.items[in]);
+				Inventory inventory = Bukkit.createInventory(null, 36, npc.player.getAIName() + "'s inventory");
+				for (int slot = 0; slot < 36; slot++) {
+					if (npc.items[slot] != null) {
+						inventory.setItem(slot, npc.items[slot]);
 					}
 				}
 				if (sender instanceof Player) {
-					((Player) sender).openInventory(i);
+					((Player) sender).openInventory(inventory);
 				}
 			}
 		}

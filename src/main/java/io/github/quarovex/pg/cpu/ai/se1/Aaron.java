@@ -42,8 +42,7 @@ public class Aaron implements IAIPlayer {
 	@Override
 	public List<Material> favFoods() {
 		// A new mutable list each call, so callers may change it without affecting later calls.
-		List<Material> mats = new ArrayList<>(Arrays.asList(Material.PORKCHOP, Material.COOKED_BEEF, Material.BAKED_POTATO));
-		return mats;
+		return new ArrayList<>(Arrays.asList(Material.PORKCHOP, Material.COOKED_BEEF, Material.BAKED_POTATO));
 	}
 
 	@Override
@@ -88,9 +87,8 @@ public class Aaron implements IAIPlayer {
 	@Override
 	public List<Material> leastFavFoods() {
 		// A new mutable list each call, like favFoods.
-		List<Material> mats = new ArrayList<>(Arrays.asList(Material.COD, Material.ROTTEN_FLESH, Material.BEEF, Material.CHICKEN,
+		return new ArrayList<>(Arrays.asList(Material.COD, Material.ROTTEN_FLESH, Material.BEEF, Material.CHICKEN,
 				Material.RABBIT, Material.RABBIT_STEW, Material.MUSHROOM_STEW, Material.POISONOUS_POTATO));
-		return mats;
 	}
 
 	@Override
