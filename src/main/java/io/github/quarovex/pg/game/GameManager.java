@@ -48,23 +48,23 @@ public class GameManager {
             try (InputStreamReader reader = new InputStreamReader(new FileInputStream(f))) {
                 json = (JSONObject) new JSONParser().parse(reader);
             }
-            HashMap<Integer, Stop> s = new HashMap<>();
-            String n = json.get("Name").toString();
+            HashMap<Integer, Stop> stops = new HashMap<>();
+            String name = json.get("Name").toString();
             int x = Integer.parseInt(((JSONObject)json.get("Finish")).get("X").toString());
             int y = Integer.parseInt(((JSONObject)json.get("Finish")).get("Y").toString());
             int z = Integer.parseInt(((JSONObject)json.get("Finish")).get("Z").toString());
             String w = ((JSONObject)json.get("Finish")).get("World").toString();
-            Finish fo = new Finish(new Location(Bukkit.getWorld(w), x, y, z));
+            Finish finish = new Finish(new Location(Bukkit.getWorld(w), x, y, z));
             x = Integer.parseInt(((JSONObject)json.get("Start")).get("X").toString());
             y = Integer.parseInt(((JSONObject)json.get("Start")).get("Y").toString());
             z = Integer.parseInt(((JSONObject)json.get("Start")).get("Z").toString());
             w = ((JSONObject)json.get("Start")).get("World").toString();
-            Start st = new Start(new Location(Bukkit.getWorld(w), x, y, z));
+            Start start = new Start(new Location(Bukkit.getWorld(w), x, y, z));
             x = Integer.parseInt(((JSONObject)json.get("Spectator area")).get("X").toString());
             y = Integer.parseInt(((JSONObject)json.get("Spectator area")).get("Y").toString());
             z = Integer.parseInt(((JSONObject)json.get("Spectator area")).get("Z").toString());
             w = ((JSONObject)json.get("Spectator area")).get("World").toString();
-            Location l = new Location(Bukkit.getWorld(w), x, y, z);
+            Location spectatorArea = new Location(Bukkit.getWorld(w), x, y, z);
             // Stops must be keyed "0" to "n-1" with no gaps. The count comes from size(), so a
             // missing key fails when its entry is read.
             for (int i = 0; i<((JSONObject)json.get("Stops")).size(); i++) {
@@ -73,16 +73,16 @@ public class GameManager {
                 z = Integer.parseInt(((JSONObject)((JSONObject)json.get("Stops")).get(String.valueOf(i))).get("Z").toString());
                 w = ((JSONObject)((JSONObject)json.get("Stops")).get(String.valueOf(i))).get("World").toString();
                 Stop stop = new Normal(new Location(Bukkit.getWorld(w), x, y, z));
-                s.put(i, stop);
+                stops.put(i, stop);
             }
-            addMap(new Map(n, st, fo, s, l));
+            addMap(new Map(name, start, finish, stops, spectatorArea));
         }
         // Must exist before the second loop, because addMap(GameType, GameMap) writes into it.
         gameMaps = new HashMap<>();
         System.out.println(String.valueOf(gameMaps));
-        File dir2 = new File(Core.instance.getDataFolder() + "/games/colourrush/maps/");
-        if (!dir2.exists()) dir2.mkdirs();
-        for (File f : dir2.listFiles()) {
+        File colourRushDir = new File(Core.instance.getDataFolder() + "/games/colourrush/maps/");
+        if (!colourRushDir.exists()) colourRushDir.mkdirs();
+        for (File f : colourRushDir.listFiles()) {
             JSONObject json;
             // The reader is closed once the file is parsed, or when parsing fails.
             try (InputStreamReader reader = new InputStreamReader(new FileInputStream(f))) {
@@ -93,15 +93,15 @@ public class GameManager {
             String[] min = ((JSONObject)((JSONArray)json.get("Floors")).get(0)).get("Min Point").toString().split(":");
             String[] max = ((JSONObject)((JSONArray)json.get("Floors")).get(0)).get("Max Point").toString().split(":");
             Cuboid c = new Cuboid(new Location(Bukkit.getWorld(min[3]), Integer.parseInt(min[0]), Integer.parseInt(min[1]), Integer.parseInt(min[2])), new Location(Bukkit.getWorld(max[3]), Integer.parseInt(max[0]), Integer.parseInt(max[1]), Integer.parseInt(max[2])));
-            List<Location> s = new ArrayList<>();
-            String n = json.get("Name").toString();
+            List<Location> spawnpoints = new ArrayList<>();
+            String name = json.get("Name").toString();
             // Spawnpoints use the same "x:y:z:world" form and keep their file order.
             for (int i = 0; i<((JSONArray) json.get("Spawnpoints")).size(); i++) {
-                String[] o = ((JSONArray) json.get("Spawnpoints")).get(i).toString().split(":");
-                Location spawn = new Location(Bukkit.getWorld(o[3]), Integer.parseInt(o[0]), Integer.parseInt(o[1]), Integer.parseInt(o[2]));
-                s.add(spawn);
+                String[] point = ((JSONArray) json.get("Spawnpoints")).get(i).toString().split(":");
+                Location spawn = new Location(Bukkit.getWorld(point[3]), Integer.parseInt(point[0]), Integer.parseInt(point[1]), Integer.parseInt(point[2]));
+                spawnpoints.add(spawn);
             }
-            addMap(GameType.COLOUR_RUSH, new GameMap(c, GameType.COLOUR_RUSH, s, n));
+            addMap(GameType.COLOUR_RUSH, new GameMap(c, GameType.COLOUR_RUSH, spawnpoints, name));
         }
         activeGames = new ArrayList<>();
     }

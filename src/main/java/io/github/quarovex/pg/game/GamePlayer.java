@@ -11,7 +11,6 @@ import io.github.quarovex.pg.nms.v1_13_R2.npcutils.NPC;
 import java.util.HashMap;
 import java.util.Random;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_13_R2.entity.CraftPlayer;
 import org.bukkit.entity.Player;
@@ -45,9 +44,9 @@ public class GamePlayer {
         stop = -1;
     }
 
-    public GamePlayer(IAIPlayer npc) {
+    public GamePlayer(IAIPlayer ai) {
         isNPC = true;
-        this.ai = npc;
+        this.ai = ai;
         stop = -1;
     }
 
@@ -84,7 +83,7 @@ public class GamePlayer {
                 Player p = getPlayer();
                 // The player's profile is reused for the NPC. This cast ties the code to the
                 // v1_13_R2 server build.
-                GameProfile gm = ((CraftPlayer)p).getProfile();
+                GameProfile profile = ((CraftPlayer)p).getProfile();
                 double x = 0;
                 double z = 0;
                 if (e.getMap().getPlayers().indexOf(cachedPlayers.get(p)) == 1) {
@@ -95,12 +94,11 @@ public class GamePlayer {
                 } else if (e.getMap().getPlayers().indexOf(cachedPlayers.get(p)) == 3) {
                     z=1;
                 }
-                Bukkit.getWorld(e.getMap().getSpawn().getLocation().getWorld().getName());
                 Location l = e.getMap().getSpawn().getLocation().clone().add(x, 0, z);
-                NPC npc = new NPC(gm, l, true, false);
+                NPC npc = new NPC(profile, l, true, false);
                 npc.setPosition(l.getX(), l.getY(), l.getZ());
                 npcController = npc;
-                npc.getWorld().addEntity((NPC) npcController);
+                npc.getWorld().addEntity(npc);
                 // The player is moved to the spectating area only after the NPC has been placed.
                 p.teleport(e.getMap().getSpectatingArea());
             }

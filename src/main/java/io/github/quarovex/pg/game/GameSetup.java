@@ -197,15 +197,15 @@ public class GameSetup implements Listener, ISetup {
 
         root.put("Name", name);
 
-        JSONObject obj_a = new JSONObject();
+        JSONObject startObj = new JSONObject();
         //Set location start
-        obj_a.put("X", start.getLocation().getBlockX());
-        obj_a.put("Y", start.getLocation().getBlockY());
-        obj_a.put("Z", start.getLocation().getBlockZ());
-        obj_a.put("World", start.getLocation().getWorld().getName());
-        root.put("Start", obj_a); //Add location start to ROOT
+        startObj.put("X", start.getLocation().getBlockX());
+        startObj.put("Y", start.getLocation().getBlockY());
+        startObj.put("Z", start.getLocation().getBlockZ());
+        startObj.put("World", start.getLocation().getWorld().getName());
+        root.put("Start", startObj); //Add location start to ROOT
 
-        JSONObject obj_b = new JSONObject();
+        JSONObject stopsObj = new JSONObject();
         for (int i = 0; i < stops.size(); i++) { //List stops
             JSONObject stopObj = new JSONObject();
             stopObj.put("X", stops.get(i).getLocation().getBlockX());
@@ -213,25 +213,25 @@ public class GameSetup implements Listener, ISetup {
             stopObj.put("Z", stops.get(i).getLocation().getBlockZ());
             stopObj.put("World", stops.get(i).getLocation().getWorld().getName());
             // Stops are keyed by their index in click order, so three stops give keys 0, 1 and 2.
-            obj_b.put(i, stopObj);
+            stopsObj.put(i, stopObj);
         }
-        root.put("Stops", obj_b);
+        root.put("Stops", stopsObj);
 
-        JSONObject obj_c = new JSONObject();
+        JSONObject finishObj = new JSONObject();
         //Set finish
-        obj_c.put("X", finish.getLocation().getBlockX());
-        obj_c.put("Y", finish.getLocation().getBlockY());
-        obj_c.put("Z", finish.getLocation().getBlockZ());
-        obj_c.put("World", finish.getLocation().getWorld().getName());
-        root.put("Finish", obj_c);
+        finishObj.put("X", finish.getLocation().getBlockX());
+        finishObj.put("Y", finish.getLocation().getBlockY());
+        finishObj.put("Z", finish.getLocation().getBlockZ());
+        finishObj.put("World", finish.getLocation().getWorld().getName());
+        root.put("Finish", finishObj);
 
-        JSONObject obj_d = new JSONObject();
+        JSONObject spectatorObj = new JSONObject();
         //Set Spectator Area
-        obj_d.put("X", spectatorLocation.getBlockX());
-        obj_d.put("Y", spectatorLocation.getBlockY());
-        obj_d.put("Z", spectatorLocation.getBlockZ());
-        obj_d.put("World", spectatorLocation.getWorld().getName());
-        root.put("Spectator area", obj_d);
+        spectatorObj.put("X", spectatorLocation.getBlockX());
+        spectatorObj.put("Y", spectatorLocation.getBlockY());
+        spectatorObj.put("Z", spectatorLocation.getBlockZ());
+        spectatorObj.put("World", spectatorLocation.getWorld().getName());
+        root.put("Spectator area", spectatorObj);
 
         // Without HTML escaping, characters such as & and < in the name are written literally.
         Gson gson = new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create();
@@ -256,7 +256,7 @@ public class GameSetup implements Listener, ISetup {
         }
         OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(mapFile), Charsets.UTF_8);
         try {
-            writer.write(json.replace("&", "&"));
+            writer.write(json);
         } finally {
             writer.flush();
             writer.close();

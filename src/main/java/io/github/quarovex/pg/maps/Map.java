@@ -29,15 +29,15 @@ public class Map {
      * Starts in WAITING at turn 0 with empty player and order lists. The stop map is stored as
      * given.
      */
-    public Map(String mn, Start s, Finish f, java.util.Map<Integer, Stop> stops, Location l) {
-        mapName = mn;
-        spawn = s;
-        finish = f;
+    public Map(String mapName, Start spawn, Finish finish, java.util.Map<Integer, Stop> stops, Location spectating) {
+        this.mapName = mapName;
+        this.spawn = spawn;
+        this.finish = finish;
         this.stops = stops;
         players = new ArrayList<>();
         turn = 0;
         state = GameState.WAITING;
-        this.spectating = l;
+        this.spectating = spectating;
         order = new ArrayList<>();
     }
 

@@ -18,39 +18,39 @@ import org.bukkit.event.Listener;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
- * Runs a one-second pre-start countdown for either a Game (gameb true) or a bare Map; gameb picks
+ * Runs a one-second pre-start countdown for either a Game (isGame true) or a bare Map; isGame picks
  * which one every check reads.
  */
 public class CountdownUtil implements Listener {
     public Core core;
     public Map map;
-    public boolean gameb;
+    public boolean isGame;
     public Game game;
     private boolean started = false;
-    public CountdownUtil(Core shattered, Map maps, Game game, boolean isGame) {
-        this.core = shattered;
-        this.map = maps;
-        this.gameb = isGame;
+    public CountdownUtil(Core core, Map map, Game game, boolean isGame) {
+        this.core = core;
+        this.map = map;
+        this.isGame = isGame;
         this.game = game;
     }
     public void start() {
         // The started flag stops a second timer being scheduled, and setStarted(false) lets
         // start() run again. Only a WAITING map begins counting, and a bare Map counts down in
         // STARTING, so a later join starts no other countdown for it.
-        if (!started && (gameb ? game.getMap().getState().equals(GameState.WAITING) : map.getState().equals(GameState.WAITING))) {
+        if (!started && (isGame ? game.getMap().getState().equals(GameState.WAITING) : map.getState().equals(GameState.WAITING))) {
             started = true;
-            if (!gameb) map.setState(GameState.STARTING);
+            if (!isGame) map.setState(GameState.STARTING);
             // Fires every 20 ticks with the first run immediate, so i counts seconds down from 20.
             new BukkitRunnable() {
                 int i = 20;
                 public void run() {
                     // With nobody joined, the count resets to 20 rather than pausing.
-                    if (gameb ? game.getPlayers().size() > 0 : map.getPlayers().size() > 0) {
+                    if (isGame ? game.getPlayers().size() > 0 : map.getPlayers().size() > 0) {
                         switch (i) {
                             default:
                                break;
                             case 0:
-                                if (gameb) {
+                                if (isGame) {
                                    game.onStart();
                                 } else {
                                     List<IAIPlayer> ais = Core.instance.ais;
@@ -94,9 +94,9 @@ public class CountdownUtil implements Listener {
                             case 20:
                                 for (Player p : Bukkit.getOnlinePlayers()) {
                                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',
-                                            "&3A ProjectPG game in &b" + ((gameb ? game.getMap().getName() : map.getMapName())
+                                            "&3A ProjectPG game in &b" + ((isGame ? game.getMap().getName() : map.getMapName())
                                                     + " &3is starting in &b" + i + " seconds&3! Do &b/projectpg join "
-                                                    + (gameb ? game.getMap().getName() : map.getMapName()))));
+                                                    + (isGame ? game.getMap().getName() : map.getMapName()))));
                                 }
                         }
                         i--;

@@ -36,7 +36,6 @@ public class ColourRush extends Game {
 
     public ColourRush(GameMap gameMap) {
         super(gameMap);
-        map = gameMap;
     }
 
     @Override
