@@ -10,15 +10,15 @@ import org.bukkit.Location;
  * Server-version-independent NPC operations. The v1_12_R1 NPC returns itself from spawn.
  */
 public interface INPC {
-	INPC spawn(GameProfile p, Location l, boolean i, boolean j);
+	INPC spawn(GameProfile profile, Location l, boolean computer, boolean ai);
 
 	void setPosition(Location l);
 
 	void addEntity();
 	
-	void setWalkingTurn(GamePlayer p, int amount, boolean b, boolean finish);
+	void setWalkingTurn(GamePlayer p, int amount, boolean walking, boolean finish);
 
 	void die();
 
-	void setPathfinder(GamePlayer p, int amount, boolean b, boolean finish);
+	void setPathfinder(GamePlayer p, int amount, boolean add, boolean finish);
 }

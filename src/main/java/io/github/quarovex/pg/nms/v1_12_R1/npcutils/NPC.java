@@ -78,9 +78,9 @@ public class NPC extends NPCInsentient implements INPC, IRangedEntity {
 	private static HashMap<Material, Integer> leggings = new HashMap<>();
 	private static HashMap<Material, Integer> boots = new HashMap<>();
 
-	public NPC(GameProfile game, Location l, boolean comp, boolean ai) {
-		super(game, l, comp, ai);
-		computer = comp;
+	public NPC(GameProfile profile, Location l, boolean computer, boolean ai) {
+		super(profile, l, computer, ai);
+		this.computer = computer;
 	}
 
 	public static void setupList() {
@@ -154,16 +154,16 @@ public class NPC extends NPCInsentient implements INPC, IRangedEntity {
 		// Starting below 0 lets rank-0 items (air, leather armour) win too. Only a strictly higher
 		// rank replaces the current pick.
 		int bestValue = -1;
-		ItemStack weapon = null;
+		ItemStack best = null;
 
 		for (ItemStack i: items) {
 			if (i != null && (h.containsKey(i.getType()) && h.get(i.getType()) > bestValue)) {
 				bestValue = h.get(i.getType());
-				weapon = i;
+				best = i;
 			}
 		}
 		// With no ranked item, any null slot in items makes the NPC equip air.
-		if (weapon == null) {
+		if (best == null) {
 			for (ItemStack i: items) {
 				if (i == null) {
 					setSlot(new ItemStack(Material.AIR), e);
@@ -187,9 +187,9 @@ public class NPC extends NPCInsentient implements INPC, IRangedEntity {
 			// for any slot.
 			if (bow)
 				if (hasItem(Material.BOW)) {
-					weapon = getItem(Material.BOW);
+					best = getItem(Material.BOW);
 				}
-			setSlot(e, CraftItemStack.asNMSCopy(weapon));
+			setSlot(e, CraftItemStack.asNMSCopy(best));
 			// After 20 ticks (one second at the normal 20 ticks per second), clients are sent air
 			// for this slot.
 			new BukkitRunnable() {
@@ -197,7 +197,7 @@ public class NPC extends NPCInsentient implements INPC, IRangedEntity {
 					PacketsManager.sendPacket(new PacketPlayOutEntityEquipment(NPC.this.getId(), e, CraftItemStack.asNMSCopy(new ItemStack(Material.AIR))));
 				}
 			}.runTaskLater(Core.instance, 20);
-			setSlot(weapon, e);
+			setSlot(best, e);
 		}
 	}
 
@@ -215,11 +215,11 @@ public class NPC extends NPCInsentient implements INPC, IRangedEntity {
 	 * seconds).
 	 */
 	@Override
-	public void setWalkingTurn(GamePlayer p, int s, boolean b, boolean finish) {
+	public void setWalkingTurn(GamePlayer p, int s, boolean walking, boolean finish) {
 
-		isWalkingTurn = b;
-		setPathfinder(p, s, b, finish);
-		if (b || p.isTurnFinished()) {
+		isWalkingTurn = walking;
+		setPathfinder(p, s, walking, finish);
+		if (walking || p.isTurnFinished()) {
 			return;
 		}
 		// Only move on once every other player has finished their turn
@@ -319,27 +319,27 @@ public class NPC extends NPCInsentient implements INPC, IRangedEntity {
 	 * Ranged attack that fires only while an arrow is carried.
 	 */
 	@Override
-	public void a(EntityLiving entityliving, float v) {
+	public void a(EntityLiving target, float v) {
 		if (hasItem(Material.ARROW)) {
-			EntityArrow entityarrow = this.arrow(v);
-			double d0 = entityliving.locX - this.locX;
+			EntityArrow arrow = this.arrow(v);
+			double dx = target.locX - this.locX;
 			// Aims one third of the target's length above the bottom of its bounding box.
-			double d1 = entityliving.getBoundingBox().b + (double)(entityliving.length / 3.0F) - entityarrow.locY;
-			double d2 = entityliving.locZ - this.locZ;
-			double d3 = (double)MathHelper.sqrt(d0 * d0 + d2 * d2);
+			double dy = target.getBoundingBox().b + target.length / 3.0F - arrow.locY;
+			double dz = target.locZ - this.locZ;
+			double horizontalDistance = MathHelper.sqrt(dx * dx + dz * dz);
 			// The aim rises by 0.2 of the horizontal distance, so a target 10 blocks away adds 2.
 			// Spread is 14 - 4 × difficulty id; for example, id 2 gives 6.
-			entityarrow.shoot(d0, d1 + d3 * 0.20000000298023224D, d2, 1.6F, (float)(14 - this.world.getDifficulty().a() * 4));
+			arrow.shoot(dx, dy + horizontalDistance * 0.20000000298023224D, dz, 1.6F, (float)(14 - this.world.getDifficulty().a() * 4));
 			// Bukkit listeners may cancel the shot or swap the projectile. A cancelled shot
 			// removes the projectile.
-			EntityShootBowEvent event = CraftEventFactory.callEntityShootBowEvent(this, this.getItemInMainHand(), entityarrow, 0.8F);
+			EntityShootBowEvent event = CraftEventFactory.callEntityShootBowEvent(this, this.getItemInMainHand(), arrow, 0.8F);
 			if(event.isCancelled()) {
 				event.getProjectile().remove();
 			} else {
 				// The arrow enters the world and is used up only when no listener replaced the
 				// projectile.
-				if (event.getProjectile() == entityarrow.getBukkitEntity()) {
-					this.world.addEntity(entityarrow);
+				if (event.getProjectile() == arrow.getBukkitEntity()) {
+					this.world.addEntity(arrow);
 					for (int i = 0; i < 36; i++) {
 						if (items[i] != null && items[i].getType() == Material.ARROW) {
 							// A last single arrow becomes AIR instead of null. addItem's AIR
@@ -381,10 +381,10 @@ public class NPC extends NPCInsentient implements INPC, IRangedEntity {
 	 * entity.
 	 */
 	@Override
-	public INPC spawn(GameProfile game, Location l, boolean comp, boolean ai) {
+	public INPC spawn(GameProfile profile, Location l, boolean computer, boolean ai) {
 		pitch = l.getPitch();
 		yaw = l.getYaw();
-		computer = comp;
+		this.computer = computer;
 		DataWatcher watcher = this.getDataWatcher();
 		setPosition(l.getX(), l.getY(), l.getZ());
 
@@ -407,7 +407,7 @@ public class NPC extends NPCInsentient implements INPC, IRangedEntity {
 		}
 		// Only computer NPCs get a connection and join the world. Other NPCs exist only through
 		// the packets sent above.
-		if (comp) {
+		if (computer) {
 			this.playerConnection = new PlayerConnection(((CraftServer) Bukkit.getServer()).getServer(), new NetworkManager(EnumProtocolDirection.CLIENTBOUND), this);
 			world.addEntity(this);
 		}
@@ -433,8 +433,7 @@ public class NPC extends NPCInsentient implements INPC, IRangedEntity {
 		if (isWalkingTurn || computer) {
 			try {
 				super.move(e, x, y, z);
-				PacketPlayOutEntityTeleport pa = new PacketPlayOutEntityTeleport(this);
-				PacketsManager.sendPacket(pa);
+				PacketsManager.sendPacket(new PacketPlayOutEntityTeleport(this));
 			} catch (NullPointerException ex) {
 				ex.printStackTrace();
 			}

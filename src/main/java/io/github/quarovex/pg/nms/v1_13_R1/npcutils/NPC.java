@@ -23,12 +23,10 @@ import java.util.Set;
 
 import net.minecraft.server.v1_13_R1.DataWatcher;
 import net.minecraft.server.v1_13_R1.DataWatcherRegistry;
-import net.minecraft.server.v1_13_R1.EntityPlayer;
 import net.minecraft.server.v1_13_R1.EnumItemSlot;
 import net.minecraft.server.v1_13_R1.EnumMoveType;
 import net.minecraft.server.v1_13_R1.EnumProtocolDirection;
 import net.minecraft.server.v1_13_R1.NetworkManager;
-import net.minecraft.server.v1_13_R1.Packet;
 import net.minecraft.server.v1_13_R1.PacketPlayOutEntityEquipment;
 import net.minecraft.server.v1_13_R1.PacketPlayOutEntityMetadata;
 import net.minecraft.server.v1_13_R1.PacketPlayOutEntityTeleport;
@@ -62,9 +60,9 @@ public class NPC extends NPCInsentient implements INPC {
 	private static HashMap<Material, Integer> chestplates = new HashMap<>();
 	private static HashMap<Material, Integer> leggings = new HashMap<>();
 	private static HashMap<Material, Integer> boots = new HashMap<>();
-	public NPC(GameProfile game, Location l, boolean comp, boolean ai) {
-		super(game, l, comp, ai);
-		this.computer = comp;
+	public NPC(GameProfile profile, Location l, boolean computer, boolean ai) {
+		super(profile, l, computer, ai);
+		this.computer = computer;
 	}
 	/**
 	 * This must run before setItemSlot ranks anything, because the rank maps start empty. Running
@@ -78,8 +76,7 @@ public class NPC extends NPCInsentient implements INPC {
 	}
 	
 	/**
-	 * A higher number means a better item. AIR is ranked 0, so it never beats the starting best of
-	 * 0.
+	 * A higher number means a better item.
 	 */
 	private static void setupWeapons(){
 		weapons.put(Material.AIR, 0);
@@ -138,23 +135,23 @@ public class NPC extends NPCInsentient implements INPC {
 		// The comparison is strict, so on a tie the earlier slot keeps it. Starting below 0 lets
 		// rank-0 items such as leather armour win too.
 		int bestValue = -1;
-		ItemStack weapon = null;
+		ItemStack best = null;
 		for (ItemStack i : this.items){
 			if (i != null) {
 				if (h.containsKey(i.getType())) {
 					if (h.get(i.getType()) > bestValue) {
 						bestValue = h.get(i.getType());
-						weapon = i;
+						best = i;
 					}
 				}
 			}
 		}
-		if (weapon != null){
+		if (best != null){
 			// The bow replaces the ranked pick, but only when some ranked item was found.
 			if (bow && this.hasItem(Material.BOW)){
-				weapon = this.getItem(Material.BOW);
+				best = this.getItem(Material.BOW);
 			}
-			this.setSlot(e, CraftItemStack.asNMSCopy(weapon));
+			this.setSlot(e, CraftItemStack.asNMSCopy(best));
 			
 			// After 20 ticks (one second), clients are sent AIR for this slot, while the
 			// server-side slot keeps the chosen item.
@@ -166,7 +163,7 @@ public class NPC extends NPCInsentient implements INPC {
 					
 				}
 			}.runTaskLater(Core.instance, 20L);
-			this.setSlot(weapon, e);
+			this.setSlot(best, e);
 		} else {
 			// If any slot is empty, the equipment slot is cleared instead of filled at random.
 			for (ItemStack i : this.items){
@@ -196,10 +193,10 @@ public class NPC extends NPCInsentient implements INPC {
 		PacketsManager.sendPacket(new PacketPlayOutEntityEquipment(this.getId(), e, CraftItemStack.asNMSCopy(i)));
 	}
 	@Override
-	public void setWalkingTurn(GamePlayer p, int s, boolean b, boolean finish){
-		this.isWalkingTurn = b;
-		this.setPathfinder(p, s, b, finish);
-		if (!b) {
+	public void setWalkingTurn(GamePlayer p, int s, boolean walking, boolean finish){
+		this.isWalkingTurn = walking;
+		this.setPathfinder(p, s, walking, finish);
+		if (!walking) {
 			if (!p.isTurnFinished()) {
 				for (GamePlayer gm : p.getMap().getPlayers()) {
 					if (!gm.isTurnFinished()) {
@@ -215,7 +212,7 @@ public class NPC extends NPCInsentient implements INPC {
 					public void run() {
 						p.setTurnFinished(true);
 						System.out.println(p.getMap().getOrder().get(turnIndex % 4 ));
-						Bukkit.getPluginManager().callEvent(new TurnChangeEvent(p, (GamePlayer) p.getMap().getOrder().get(turnIndex % 4)));
+						Bukkit.getPluginManager().callEvent(new TurnChangeEvent(p, p.getMap().getOrder().get(turnIndex % 4)));
 						turnIndex++;
 					}
 				}.runTaskLater(Core.instance, 60);
@@ -295,12 +292,12 @@ public class NPC extends NPCInsentient implements INPC {
 
 	}
 	@Override
-	public INPC spawn(GameProfile game, Location l, boolean comp, boolean ai) {
+	public INPC spawn(GameProfile profile, Location l, boolean computer, boolean ai) {
 
 		
 		this.pitch = l.getPitch();
 		this.yaw = l.getYaw();
-		this.computer = comp;
+		this.computer = computer;
 		DataWatcher watcher = getDataWatcher();
 		setPosition(l.getX(), l.getY(), l.getZ());
 		watcher.set(DataWatcherRegistry.a.a(13), (byte)127);
@@ -325,7 +322,7 @@ public class NPC extends NPCInsentient implements INPC {
 	    this.targetSelector.a(3, new PathfinderGoalEntityFinder(this, EntityType.ZOMBIE, this, 0.7D));
 	    this.targetSelector.a(4, new PathfinderGoalEntityFinder(this, EntityType.PLAYER, this, 0.7D));
 	    }
-		if (comp){
+		if (computer){
 			// Computer-controlled NPCs get their own PlayerConnection, backed by a clientbound
 			// NetworkManager.
 			playerConnection = new PlayerConnection(((CraftServer)Bukkit.getServer()).getServer(), new NetworkManager(EnumProtocolDirection.CLIENTBOUND), this);
@@ -354,8 +351,7 @@ public class NPC extends NPCInsentient implements INPC {
 
 				// A teleport packet follows every move so that clients see the new server-side
 				// position.
-				PacketPlayOutEntityTeleport pa = new PacketPlayOutEntityTeleport(this);
-				PacketsManager.sendPacket(pa);
+				PacketsManager.sendPacket(new PacketPlayOutEntityTeleport(this));
 			} catch (NullPointerException ex){
 				ex.printStackTrace();
 			}

@@ -26,7 +26,6 @@ import net.minecraft.server.v1_13_R2.DataWatcherRegistry;
 import net.minecraft.server.v1_13_R2.EntityPlayer;
 import net.minecraft.server.v1_13_R2.EnumItemSlot;
 import net.minecraft.server.v1_13_R2.EnumMoveType;
-import net.minecraft.server.v1_13_R2.Packet;
 import net.minecraft.server.v1_13_R2.PacketPlayOutEntityEquipment;
 import net.minecraft.server.v1_13_R2.PacketPlayOutEntityMetadata;
 import net.minecraft.server.v1_13_R2.PacketPlayOutEntityTeleport;
@@ -60,9 +59,9 @@ public class NPC extends NPCInsentient implements INPC {
     private static HashMap<Material, Integer> boots = new HashMap<>();
 
 
-    public NPC(GameProfile game, Location l, boolean comp, boolean ai) {
-        super(game, l, comp, ai);
-        computer = comp;
+    public NPC(GameProfile profile, Location l, boolean computer, boolean ai) {
+        super(profile, l, computer, ai);
+        this.computer = computer;
     }
 
     public static void setupList() {
@@ -131,32 +130,32 @@ public class NPC extends NPCInsentient implements INPC {
                 h = new HashMap<>();
         }
         int bestValue = -1;
-        ItemStack weapon = null;
+        ItemStack best = null;
         for (ItemStack i : items) {
             if (i != null) {
                 if (h.containsKey(i.getType())) {
                     if (h.get(i.getType()) > bestValue) {
                         bestValue = h.get(i.getType());
-                        weapon = i;
+                        best = i;
                     }
                 }
             }
         }
-        if (weapon != null) {
+        if (best != null) {
             if (bow && hasItem(Material.BOW)) {
-                weapon = getItem(Material.BOW);
+                best = getItem(Material.BOW);
             }
-            setSlot(e, CraftItemStack.asNMSCopy(weapon));
+            setSlot(e, CraftItemStack.asNMSCopy(best));
             // 20 ticks later, clients get an AIR equipment packet for this slot. Server-side the
             // slot keeps the item.
             new BukkitRunnable() {
 
                 @Override
                 public void run() {
-                    PacketsManager.sendPacket((Packet) new PacketPlayOutEntityEquipment(getId(), e, CraftItemStack.asNMSCopy(new ItemStack(Material.AIR))));
+                    PacketsManager.sendPacket(new PacketPlayOutEntityEquipment(getId(), e, CraftItemStack.asNMSCopy(new ItemStack(Material.AIR))));
                 }
             }.runTaskLater(Core.instance, 20);
-            setSlot(weapon, e);
+            setSlot(best, e);
         } else {
             // With no ranked item, any null inventory slot clears the equipment slot to AIR and
             // stops here.
@@ -173,7 +172,7 @@ public class NPC extends NPCInsentient implements INPC {
 
                 @Override
                 public void run() {
-                    PacketsManager.sendPacket((Packet) new PacketPlayOutEntityEquipment(getId(), e, CraftItemStack.asNMSCopy(new ItemStack(Material.AIR))));
+                    PacketsManager.sendPacket(new PacketPlayOutEntityEquipment(getId(), e, CraftItemStack.asNMSCopy(new ItemStack(Material.AIR))));
                 }
             }.runTaskLater(Core.instance, 2);
             setSlot(items[i], e);
@@ -185,16 +184,16 @@ public class NPC extends NPCInsentient implements INPC {
      */
     public void setSlot(ItemStack i, EnumItemSlot e) {
         super.setSlot(e, CraftItemStack.asNMSCopy(i));
-        PacketsManager.sendPacket((Packet) new PacketPlayOutEntityEquipment(getId(), e, CraftItemStack.asNMSCopy(i)));
+        PacketsManager.sendPacket(new PacketPlayOutEntityEquipment(getId(), e, CraftItemStack.asNMSCopy(i)));
     }
 
     @Override
-    public void setWalkingTurn(GamePlayer p, int s, boolean b, boolean finish) {
-        isWalkingTurn = b;
-        setPathfinder(p, s, b, finish);
+    public void setWalkingTurn(GamePlayer p, int s, boolean walking, boolean finish) {
+        isWalkingTurn = walking;
+        setPathfinder(p, s, walking, finish);
         // Only proceeds when every other player on the map has finished its turn. The first one
         // still playing makes this return.
-        if (!b && !p.isTurnFinished()) {
+        if (!walking && !p.isTurnFinished()) {
             for (GamePlayer gm : p.getMap().getPlayers()) {
                 if (gm.isTurnFinished() || p == gm) continue;
                 else
@@ -286,19 +285,19 @@ public class NPC extends NPCInsentient implements INPC {
     }
 
     @Override
-    public INPC spawn(GameProfile game, Location l, boolean comp, boolean ai) {
+    public INPC spawn(GameProfile profile, Location l, boolean computer, boolean ai) {
         this.pitch = l.getPitch();
         this.yaw = l.getYaw();
-        computer = comp;
+        this.computer = computer;
         DataWatcher watcher = getDataWatcher();
         setPosition(l.getX(), l.getY(), l.getZ());
         // Must be set before the metadata packet below, which sends the whole watcher.
         watcher.set(DataWatcherRegistry.a.a(13), (byte) (0x7f));
         // The player info entry is sent before the named spawn packet, because clients need it to
         // render a player entity.
-        PacketsManager.sendPacket((Packet) new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER, new EntityPlayer[]{this}));
-        PacketsManager.sendPacket((Packet) new PacketPlayOutNamedEntitySpawn(this));
-        PacketsManager.sendPacket((Packet) new PacketPlayOutEntityMetadata(this.getId(), watcher, true));
+        PacketsManager.sendPacket(new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER, new EntityPlayer[]{this}));
+        PacketsManager.sendPacket(new PacketPlayOutNamedEntitySpawn(this));
+        PacketsManager.sendPacket(new PacketPlayOutEntityMetadata(this.getId(), watcher, true));
         setHealth(20F);
         // The float goal is always registered. The chest, stroll, look and attack goals are added
         // only when ai is true.
@@ -333,8 +332,7 @@ public class NPC extends NPCInsentient implements INPC {
                 super.move(e, x, y, z);
                 // A teleport packet after every move keeps clients in sync with the server
                 // position.
-                PacketPlayOutEntityTeleport pa = new PacketPlayOutEntityTeleport(this);
-                PacketsManager.sendPacket((Packet) pa);
+                PacketsManager.sendPacket(new PacketPlayOutEntityTeleport(this));
             } catch (NullPointerException ex) {
                 // A NullPointerException during the move is printed and swallowed, so the NPC
                 // keeps running.
