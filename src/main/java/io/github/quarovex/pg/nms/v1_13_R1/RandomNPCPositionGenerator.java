@@ -17,7 +17,7 @@ public class RandomNPCPositionGenerator
     @Nullable
     public static Vec3D findRandomPosition(NPC npc, int horizontalRange, int verticalRange)
     {
-        return findPositionInRange(npc, horizontalRange, verticalRange, (Vec3D)null);
+        return findPositionInRange(npc, horizontalRange, verticalRange, null);
     }
 
     @Nullable
@@ -25,7 +25,7 @@ public class RandomNPCPositionGenerator
     {
         // This is the only entry that passes allowFluid as false. Its candidates are lifted to a
         // surface, and any in fluid are dropped.
-        return findValidPosition(npc, horizontalRange, verticalRange, (Vec3D)null, false, 0.0D);
+        return findValidPosition(npc, horizontalRange, verticalRange, null, false, 0.0D);
     }
 
     @Nullable
@@ -71,7 +71,7 @@ public class RandomNPCPositionGenerator
         if (npc.dx())
         {
             double distanceSquared = npc.getChunkCoordinates().distanceSquared(MathHelper.floor(npc.locX), MathHelper.floor(npc.locY), MathHelper.floor(npc.locZ)) + 4.0D;
-            double maxDistance = (double)((float)npc.dv() + (float)horizontalRange);
+            double maxDistance = npc.dv() + horizontalRange;
             restricted = distanceSquared < maxDistance * maxDistance;
         }
         else
@@ -98,13 +98,13 @@ public class RandomNPCPositionGenerator
                 int offsetZ = offset.getZ();
 
                 // horizontalRange must exceed 1, because nextInt(horizontalRange / 2) throws for a
-                // bound of 0. Each axis is nudged toward duz() by 0 to horizontalRange/2 - 1
-                // blocks, for example 0 to 4 for range 10.
+                // bound of 0. Each axis is nudged toward getChunkCoordinates() by 0 to
+                // horizontalRange/2 - 1 blocks, for example 0 to 4 for range 10.
                 if (npc.dx() && horizontalRange > 1)
                 {
-                    BlockPosition home = npc.duz();
+                    BlockPosition home = npc.getChunkCoordinates();
 
-                    if (npc.locX > (double)home.getX())
+                    if (npc.locX > home.getX())
                     {
                         offsetX -= random.nextInt(horizontalRange / 2);
                     }
@@ -113,7 +113,7 @@ public class RandomNPCPositionGenerator
                         offsetX += random.nextInt(horizontalRange / 2);
                     }
 
-                    if (npc.locZ > (double)home.getZ())
+                    if (npc.locZ > home.getZ())
                     {
                         offsetZ -= random.nextInt(horizontalRange / 2);
                     }
@@ -123,7 +123,7 @@ public class RandomNPCPositionGenerator
                     }
                 }
 
-                BlockPosition position = new BlockPosition((double)offsetX + npc.locX, (double)offsetY + npc.locY, (double)offsetZ + npc.locZ);
+                BlockPosition position = new BlockPosition(offsetX + npc.locX, offsetY + npc.locY, offsetZ + npc.locZ);
 
                 if ((!restricted || npc.f(position)) && navigation.a(position))
                 {
@@ -156,7 +156,7 @@ public class RandomNPCPositionGenerator
 
         if (found)
         {
-            return new Vec3D((double)bestX + npc.locX, (double)bestY + npc.locY, (double)bestZ + npc.locZ);
+            return new Vec3D(bestX + npc.locX, bestY + npc.locY, bestZ + npc.locZ);
         }
         else
         {
@@ -168,22 +168,22 @@ public class RandomNPCPositionGenerator
     private static BlockPosition generateRandomOffset(Random random, int horizontalRange, int verticalRange, @Nullable Vec3D direction, double maxAngle)
     {
         // A max angle of pi or more covers the whole circle, so the cube sampler handles it.
-        if (direction != null && maxAngle < 3.141592653589793D)
+        if (direction != null && maxAngle < Math.PI)
         {
             double baseAngle = MathHelper.c(direction.z, direction.x) - 1.5707963705062866D;
             double angle = baseAngle + (2.0F * random.nextFloat() - 1.0F) * maxAngle;
             // The square root spreads samples evenly over the disc area instead of bunching them
             // near the centre.
-            double distance = Math.sqrt(random.nextDouble()) * (double)MathHelper.a * (double)horizontalRange;
+            double distance = Math.sqrt(random.nextDouble()) * MathHelper.a * horizontalRange;
             double x = -distance * Math.sin(angle);
             double z = distance * Math.cos(angle);
 
             // A point outside the square of half-width horizontalRange is rejected. It returns
             // null and uses up one of the ten attempts.
-            if (Math.abs(x) <= (double)horizontalRange && Math.abs(z) <= (double)horizontalRange)
+            if (Math.abs(x) <= horizontalRange && Math.abs(z) <= horizontalRange)
             {
                 int y = random.nextInt(2 * verticalRange + 1) - verticalRange;
-                return new BlockPosition(x, (double)y, z);
+                return new BlockPosition(x, y, z);
             }
             else
             {

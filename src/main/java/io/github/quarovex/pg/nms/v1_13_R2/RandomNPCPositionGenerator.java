@@ -21,14 +21,14 @@ public class RandomNPCPositionGenerator {
     public static Vec3D findRandomPosition(NPCInsentient entity, int horizontalRange, int verticalRange) {
         // With no direction, pickRandomOffset samples uniformly in the box, so the π/2 cone angle
         // has no effect.
-        return findRandomPositionInDirection(entity, horizontalRange, verticalRange, (Vec3D)null);
+        return findRandomPositionInDirection(entity, horizontalRange, verticalRange, null);
     }
 
     @Nullable
     public static Vec3D findRandomPositionAnywhere(NPCInsentient entity, int horizontalRange, int verticalRange) {
         // keepHeight is false, so candidates are pushed up out of buildable blocks and water
         // results are dropped.
-        return findValidPosition(entity, horizontalRange, verticalRange, (Vec3D)null, false, 0.0D);
+        return findValidPosition(entity, horizontalRange, verticalRange, null, false, 0.0D);
     }
 
     @Nullable
@@ -65,7 +65,7 @@ public class RandomNPCPositionGenerator {
             // The 4.0 is added to the squared distance before the comparison. Example: du() = 10
             // and range 5 gives a limit of 15² = 225.
             double homeDistanceSq = entity.dt().distanceSquared(MathHelper.floor(entity.locX), MathHelper.floor(entity.locY), MathHelper.floor(entity.locZ)) + 4.0D;
-            double maxHomeDistance = (float)entity.du() + horizontalRange;
+            double maxHomeDistance = entity.du() + horizontalRange;
             restrictToHome = homeDistanceSq < maxHomeDistance * maxHomeDistance;
         } else {
             restrictToHome = false;
@@ -89,13 +89,13 @@ public class RandomNPCPositionGenerator {
                 if (entity.dw() && horizontalRange > 1) {
 
                     BlockPosition home = entity.dt();
-                    if (entity.locX > (double)home.getX()) {
+                    if (entity.locX > home.getX()) {
                         x -= random.nextInt(horizontalRange / 2);
                     } else {
                         x += random.nextInt(horizontalRange / 2);
                     }
 
-                    if (entity.locZ > (double)home.getZ()) {
+                    if (entity.locZ > home.getZ()) {
                         z -= random.nextInt(horizontalRange / 2);
                     } else {
                         z += random.nextInt(horizontalRange / 2);
@@ -104,7 +104,7 @@ public class RandomNPCPositionGenerator {
 
                 // Offsets are relative to the NPC and are rounded down to a block when added to
                 // its current location.
-                BlockPosition position = new BlockPosition((double)x + entity.locX, (double)y + entity.locY, (double)z + entity.locZ);
+                BlockPosition position = new BlockPosition(x + entity.locX, y + entity.locY, z + entity.locZ);
                 if ((!restrictToHome || entity.f(position)) && navigation.a(position)) {
                     if (!keepHeight) {
                         position = skipSolidBlocksUp(position, entity);
@@ -129,7 +129,7 @@ public class RandomNPCPositionGenerator {
         }
 
         if (found) {
-            return new Vec3D((double)bestX + entity.locX, (double)bestY + entity.locY, (double)bestZ + entity.locZ);
+            return new Vec3D(bestX + entity.locX, bestY + entity.locY, bestZ + entity.locZ);
         } else {
             return null;
         }
@@ -141,17 +141,17 @@ public class RandomNPCPositionGenerator {
         int y;
         // A maxAngle of π or more covers the full circle, so sampling falls back to the uniform
         // box.
-        if (direction != null && maxAngle < 3.141592653589793D) {
+        if (direction != null && maxAngle < Math.PI) {
             double angle = MathHelper.c(direction.z, direction.x) - 1.5707963705062866D;
             angle += (2.0F * random.nextFloat() - 1.0F) * maxAngle;
-            double distance = Math.sqrt(random.nextDouble()) * MathHelper.a * (double)horizontalRange;
+            double distance = Math.sqrt(random.nextDouble()) * MathHelper.a * horizontalRange;
             double offsetX = -distance * Math.sin(angle);
             double offsetZ = distance * Math.cos(angle);
             // Cone samples outside the horizontal box are rejected, which costs the caller one of
             // its 10 attempts.
-            if (Math.abs(offsetX) <= (double)horizontalRange && Math.abs(offsetZ) <= (double)horizontalRange) {
+            if (Math.abs(offsetX) <= horizontalRange && Math.abs(offsetZ) <= horizontalRange) {
                 y = random.nextInt(2 * verticalRange + 1) - verticalRange;
-                return new BlockPosition(offsetX, (double)y, offsetZ);
+                return new BlockPosition(offsetX, y, offsetZ);
             } else {
                 return null;
             }

@@ -118,13 +118,13 @@ public class NPCInsentient extends EntityPlayer {
     }
 
     /**
-     * Degrees a tick that the head turns sideways (ONA) and up or down (NRNO) when looking around.
+     * Degrees a tick that the head turns sideways (yaw) and up or down (pitch) when looking around.
      */
-    public float ONA() {
+    public float getYawSpeed() {
         return 10.0F;
     }
 
-    public float NRNO() {
+    public float getPitchSpeed() {
         return 40.0F;
     }
 

@@ -46,7 +46,7 @@ public class PathfinderLookaroundForNPCs extends PathfinderGoal{
     public void e()
     {
         --this.lookTicks;
-        this.entity.getControllerLook().a(this.entity.locX + this.lookX, this.entity.locY + (double)this.entity.getHeadHeight(), this.entity.locZ + this.lookZ, this.entity.ONA(), this.entity.NRNO());
+        this.entity.getControllerLook().a(this.entity.locX + this.lookX, this.entity.locY + this.entity.getHeadHeight(), this.entity.locZ + this.lookZ, this.entity.getYawSpeed(), this.entity.getPitchSpeed());
         this.entity.look(this.entity.yaw, this.entity.pitch);
     }
 }

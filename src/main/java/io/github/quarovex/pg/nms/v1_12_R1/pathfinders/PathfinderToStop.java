@@ -2,9 +2,7 @@ package io.github.quarovex.pg.nms.v1_12_R1.pathfinders;
 
 import io.github.quarovex.pg.game.GamePlayer;
 import io.github.quarovex.pg.maps.Map;
-import io.github.quarovex.pg.maps.Stop;
 import io.github.quarovex.pg.nms.v1_12_R1.npcutils.NPC;
-import io.github.quarovex.pg.nms.v1_12_R1.npcutils.NPCInsentient;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -38,10 +36,10 @@ public class PathfinderToStop extends PathfinderGoal {
     @Override
     public boolean a() {
         if (player.getStop() < stopIndex) {
-            Location stopLocation = ((Stop) map.getStops().get(player.getStop() + 1)).getLocation();
+            Location stopLocation = map.getStops().get(player.getStop() + 1).getLocation();
             // Only block x and z are compared, within 2 blocks, so height differences do not
             // matter. At most one stop advances per call.
-            for (Location nearby : getNearbyBlocks(((NPCInsentient) player.getNpcController()).getBukkitEntity().getLocation(), 2)) {
+            for (Location nearby : getNearbyBlocks(npc.getBukkitEntity().getLocation(), 2)) {
                 if (nearby.getBlockX() == stopLocation.getBlockX()
                         && nearby.getBlockZ() == stopLocation.getBlockZ()) {
                     player.setStop(player.getStop() + 1);
@@ -50,7 +48,7 @@ public class PathfinderToStop extends PathfinderGoal {
             }
             // This is read again after the possible advance, so the target is the stop after the
             // current one. With finish set, the finish location replaces it.
-            location = ((Stop) map.getStops().get(player.getStop() + 1)).getLocation();
+            location = map.getStops().get(player.getStop() + 1).getLocation();
             if (finish) {
                 location = map.getFinish().getLocation();
             }

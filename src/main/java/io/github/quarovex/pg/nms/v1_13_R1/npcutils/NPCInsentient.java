@@ -101,10 +101,6 @@ public abstract class NPCInsentient extends EntityPlayer {
         return home;
     }
 
-    public BlockPosition duz() {
-        return home;
-    }
-
     public float dv() {
         return homeRadius;
     }

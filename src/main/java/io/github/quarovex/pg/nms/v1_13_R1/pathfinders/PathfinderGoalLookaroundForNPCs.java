@@ -36,7 +36,7 @@ public class PathfinderGoalLookaroundForNPCs extends PathfinderGoal {
 
     public void e() {
         --this.lookTimer;
-        this.npc.getControllerLook().a(this.npc.locX + this.lookX, this.npc.locY + (double)this.npc.getHeadHeight(), this.npc.locZ + this.lookZ, 10.0F, 40.0F);
+        this.npc.getControllerLook().a(this.npc.locX + this.lookX, this.npc.locY + this.npc.getHeadHeight(), this.npc.locZ + this.lookZ, 10.0F, 40.0F);
 
         this.npc.look(this.npc.yaw, this.npc.pitch);
     }

@@ -76,7 +76,7 @@ public class PathfinderGoalRandomlyStroll extends PathfinderGoal {
     /**
      * Makes the next a() call skip the timing checks.
      */
-    public void i() {
+    public void forceStroll() {
         this.forceStroll = true;
     }
 

@@ -35,32 +35,32 @@ public class PathfinderGoalToChest extends PathfinderGoal {
 
     @Override
     public boolean a() {
-        HashMap<Material, Block> m = getNearbyBlocks(this.npc.getBukkitEntity().getLocation(), 7);
-        HashMap<Material, Block> m2 = getNearbyBlocks(this.npc.getBukkitEntity().getLocation(), 2);
+        HashMap<Material, Block> farBlocks = getNearbyBlocks(this.npc.getBukkitEntity().getLocation(), 7);
+        HashMap<Material, Block> nearBlocks = getNearbyBlocks(this.npc.getBukkitEntity().getLocation(), 2);
         // When a chest is already close, the items are taken here and false is returned.
         // Navigation starts only toward a chest that is farther away.
-        if (m2.keySet().contains(Material.CHEST)) {
-            Chest c = (Chest) (m2.get(Material.CHEST)).getState();
-            Inventory i = c.getBlockInventory();
-            if (!isChestEmpty(c)) {
-                setChest(c, true);
+        if (nearBlocks.keySet().contains(Material.CHEST)) {
+            Chest chest = (Chest) (nearBlocks.get(Material.CHEST)).getState();
+            Inventory inventory = chest.getBlockInventory();
+            if (!isChestEmpty(chest)) {
+                setChest(chest, true);
                 // Goes through the 27 slots of a single chest and stops early once the chest is
                 // empty.
-                for (int ist = 0; ist < 27 && !isChestEmpty(c); ist++) {
-                    npc.addItem(i.getItem(ist), i);
+                for (int slot = 0; slot < 27 && !isChestEmpty(chest); slot++) {
+                    npc.addItem(inventory.getItem(slot), inventory);
                 }
                 // This close packet pairs with the open packet sent before the items were taken.
-                setChest(c, false);
+                setChest(chest, false);
                 npc.setItemSlot(EnumItemSlot.MAINHAND, false);
                 npc.setItemSlot(EnumItemSlot.CHEST, false);
                 npc.setItemSlot(EnumItemSlot.LEGS, false);
                 npc.setItemSlot(EnumItemSlot.FEET, false);
             }
             return false;
-        } else if (m.keySet().contains(Material.CHEST)){
-            Chest s = (Chest) (m.get(Material.CHEST)).getState();
-            if (!isChestEmpty(s)) {
-                location = s.getLocation();
+        } else if (farBlocks.keySet().contains(Material.CHEST)){
+            Chest chest = (Chest) (farBlocks.get(Material.CHEST)).getState();
+            if (!isChestEmpty(chest)) {
+                location = chest.getLocation();
                 return true;
             } else return false;
         } else {

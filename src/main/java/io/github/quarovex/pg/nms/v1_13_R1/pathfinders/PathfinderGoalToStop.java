@@ -2,7 +2,6 @@ package io.github.quarovex.pg.nms.v1_13_R1.pathfinders;
 
 import io.github.quarovex.pg.game.GamePlayer;
 import io.github.quarovex.pg.maps.Map;
-import io.github.quarovex.pg.maps.Stop;
 import io.github.quarovex.pg.nms.v1_13_R1.npcutils.NPC;
 
 import java.util.HashMap;
@@ -14,50 +13,50 @@ import org.bukkit.Location;
 import org.bukkit.block.Block;
 
 /**
- * Walks the NPC stop by stop toward stop s, or toward the map finish when finish is set.
+ * Walks the NPC stop by stop toward stop stopIndex, or toward the map finish when finish is set.
  */
 public class PathfinderGoalToStop extends PathfinderGoal {
-    private GamePlayer p;
-    private Map m;
-    private int s;
+    private GamePlayer player;
+    private Map map;
+    private int stopIndex;
     private NPC npc;
     private Location location;
     private boolean finish;
 
-    public PathfinderGoalToStop(GamePlayer p, Map m, int s, boolean finish) {
-        this.m = m;
-        this.p = p;
-        this.s = s;
-        this.npc = (NPC) p.getNpcController();
+    public PathfinderGoalToStop(GamePlayer player, Map map, int stopIndex, boolean finish) {
+        this.map = map;
+        this.player = player;
+        this.stopIndex = stopIndex;
+        this.npc = (NPC) player.getNpcController();
         this.finish = finish;
     }
 
     @Override
     public boolean a() {
-        // Advances at most one stop per call. Once s is reached, setWalkingTurn is called and the
-        // goal does not start.
-        if (this.p.getStop() < s) {
-            Location la = ((Stop) m.getStops().get(p.getStop() + 1)).getLocation();
+        // Advances at most one stop per call. Once stopIndex is reached, setWalkingTurn is called and
+        // the goal does not start.
+        if (this.player.getStop() < stopIndex) {
+            Location stopLocation = map.getStops().get(player.getStop() + 1).getLocation();
             // Advance to the next stop once the NPC is near it
-            for (Location l : getNearbyBlocks((((NPC) p.getNpcController()).getBukkitEntity().getLocation()), 2)){
+            for (Location nearby : getNearbyBlocks(npc.getBukkitEntity().getLocation(), 2)){
                 // Only x and z are compared, so a match anywhere in the 5 by 5 area around the NPC
                 // counts, at any height.
-                if (l.getBlockX() == la.getBlockX() && l.getBlockZ() == la.getBlockZ()){
-                    p.setStop(p.getStop() + 1);
+                if (nearby.getBlockX() == stopLocation.getBlockX() && nearby.getBlockZ() == stopLocation.getBlockZ()){
+                    player.setStop(player.getStop() + 1);
                     break;
                 }
             }
             // Read again after a possible advance, so the target is always the stop after the
             // current one.
-            location = ((Stop) m.getStops().get(p.getStop() + 1)).getLocation();
+            location = map.getStops().get(player.getStop() + 1).getLocation();
             if (finish){
-                location = m.getFinish().getLocation();
+                location = map.getFinish().getLocation();
             }
             if (location == null) {
                 return false;
             } else return true;
         } else {
-            npc.setWalkingTurn(p, s, false, finish);
+            npc.setWalkingTurn(player, stopIndex, false, finish);
             return false;
         }
     }

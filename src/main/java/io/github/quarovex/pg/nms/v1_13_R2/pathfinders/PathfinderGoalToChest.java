@@ -35,22 +35,22 @@ public class PathfinderGoalToChest extends PathfinderGoal {
     public boolean a() {
         // Check for if any nearby blocks (inc. the actual block) are a chest
         // If it's a chest that contains items, try and search it
-        HashMap<Material, Block> m = getNearbyBlocks(npc.getBukkitEntity().getLocation(), 7);
-        HashMap<Material, Block> m2 = getNearbyBlocks(npc.getBukkitEntity().getLocation(), 2);
+        HashMap<Material, Block> farBlocks = getNearbyBlocks(npc.getBukkitEntity().getLocation(), 7);
+        HashMap<Material, Block> nearBlocks = getNearbyBlocks(npc.getBukkitEntity().getLocation(), 2);
         // Within two blocks the chest is looted on the spot instead of being pathed to.
-        if (m2.keySet().contains(Material.CHEST)) {
-            Chest c = (Chest) m2.get(Material.CHEST).getState();
-            Inventory i = c.getBlockInventory();
-            if (!isChestEmpty(c)) {
-                setChest(c, true);
-                int ist = 0;
+        if (nearBlocks.keySet().contains(Material.CHEST)) {
+            Chest chest = (Chest) nearBlocks.get(Material.CHEST).getState();
+            Inventory inventory = chest.getBlockInventory();
+            if (!isChestEmpty(chest)) {
+                setChest(chest, true);
+                int slot = 0;
                 // A chest block inventory has 27 slots. The loop stops early once the chest reads
                 // empty.
-                while (ist < 27 && !isChestEmpty(c)) {
-                    npc.addItem(i.getItem(ist), i);
-                    ist++;
+                while (slot < 27 && !isChestEmpty(chest)) {
+                    npc.addItem(inventory.getItem(slot), inventory);
+                    slot++;
                 }
-                setChest(c, false);
+                setChest(chest, false);
                 npc.setItemSlot(EnumItemSlot.MAINHAND, false);
                 npc.setItemSlot(EnumItemSlot.CHEST, false);
                 npc.setItemSlot(EnumItemSlot.LEGS, false);
@@ -59,11 +59,11 @@ public class PathfinderGoalToChest extends PathfinderGoal {
             // We don't need the rest or the NPC will still try and path chests
             return false;
         }
-        if (m.keySet().contains(Material.CHEST)) {
-            Chest s = (Chest) m.get(Material.CHEST).getState();
-            if (!isChestEmpty(s)) {
+        if (farBlocks.keySet().contains(Material.CHEST)) {
+            Chest chest = (Chest) farBlocks.get(Material.CHEST).getState();
+            if (!isChestEmpty(chest)) {
                 // Recorded for c(), which paths to one block past the chest along the X axis.
-                location = s.getLocation();
+                location = chest.getLocation();
                 return true;
             }
             return false;

@@ -14,44 +14,44 @@ import org.bukkit.block.Block;
 
 public class PathfinderGoalToStop extends PathfinderGoal {
 
-    private GamePlayer p;
-    private Map m;
-    private int s;
+    private GamePlayer player;
+    private Map map;
+    private int stopIndex;
     private NPC npc;
     private Location location;
     private boolean finish;
 
-    public PathfinderGoalToStop(GamePlayer p, Map m, int s, boolean finish) {
-        this.m = m;
-        this.p = p;
-        this.s = s;
-        npc = (NPC) p.getNpcController();
+    public PathfinderGoalToStop(GamePlayer player, Map map, int stopIndex, boolean finish) {
+        this.map = map;
+        this.player = player;
+        this.stopIndex = stopIndex;
+        npc = (NPC) player.getNpcController();
         this.finish = finish;
     }
 
     public boolean a() {
 
-        if (p.getStop() < s) {
+        if (player.getStop() < stopIndex) {
             // Let's check if the NPC is close to the target
-            Location la = m.getStops().get(p.getStop() + 1).getLocation();
+            Location stopLocation = map.getStops().get(player.getStop() + 1).getLocation();
             // Advances at most one stop per call, when any block within two blocks shares the
             // stop's X and Z. Height is ignored.
-            for (Location l : getNearbyBlocks(((NPC) p.getNpcController()).getBukkitEntity().getLocation(), 2)) {
-                if (l.getBlockX() == la.getBlockX() && l.getBlockZ() == la.getBlockZ()) {
-                    p.setStop(p.getStop() + 1);
+            for (Location nearby : getNearbyBlocks(npc.getBukkitEntity().getLocation(), 2)) {
+                if (nearby.getBlockX() == stopLocation.getBlockX() && nearby.getBlockZ() == stopLocation.getBlockZ()) {
+                    player.setStop(player.getStop() + 1);
                     break;
                 }
             }
-            // Reads stop + 1 after any advance, so getStops() needs an entry up to s + 1. With
-            // finish set, the finish location replaces it.
-            location = m.getStops().get(p.getStop() + 1).getLocation();
+            // Reads stop + 1 after any advance, so getStops() needs an entry up to stopIndex + 1.
+            // With finish set, the finish location replaces it.
+            location = map.getStops().get(player.getStop() + 1).getLocation();
             if (finish) {
-                location = m.getFinish().getLocation();
+                location = map.getFinish().getLocation();
             }
             return location != null;
         }
-        // Reached when the stop count is at s or beyond; the goal then never starts.
-        npc.setWalkingTurn(p, s, false, finish);
+        // Reached when the stop count is at stopIndex or beyond; the goal then never starts.
+        npc.setWalkingTurn(player, stopIndex, false, finish);
         return false;
     }
 

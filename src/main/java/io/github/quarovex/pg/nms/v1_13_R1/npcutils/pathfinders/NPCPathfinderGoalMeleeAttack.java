@@ -122,7 +122,7 @@ public class NPCPathfinderGoalMeleeAttack extends PathfinderGoal {
         double reach = this.getAttackReach(target);
 
         if (distanceSq <= reach && this.attackTimer <= 0) {
-            this.attackTimer = 20;
+            this.attackTimer = attackInterval;
             this.npc.a(EnumHand.MAIN_HAND);
             this.npc.B(target);
         }
@@ -133,6 +133,6 @@ public class NPCPathfinderGoalMeleeAttack extends PathfinderGoal {
      * 2.04.
      */
     protected double getAttackReach(EntityLiving target) {
-        return (double) ((this.npc.width * 2.0F * this.npc.width * 2.0F) + target.width);
+        return (this.npc.width * 2.0F * this.npc.width * 2.0F) + target.width;
     }
 }

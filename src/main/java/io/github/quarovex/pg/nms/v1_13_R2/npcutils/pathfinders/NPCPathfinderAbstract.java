@@ -27,13 +27,13 @@ public abstract class NPCPathfinderAbstract {
      * Rebinds to a world and entity and clears the point cache, so points built for the previous
      * ones are never reused. Search sizes come from the entity's width and length plus one.
      */
-    public void init(IBlockAccess iblockaccess, NPCInsentient npcInsentient) {
-        this.world = iblockaccess;
-        this.entity = npcInsentient;
+    public void init(IBlockAccess blockAccess, NPCInsentient insentient) {
+        this.world = blockAccess;
+        this.entity = insentient;
         this.pointCache.c();
-        this.searchWidth = MathHelper.d(npcInsentient.width + 1.0F);
-        this.searchLength = MathHelper.d(npcInsentient.length + 1.0F);
-        this.searchHeight = MathHelper.d(npcInsentient.width + 1.0F);
+        this.searchWidth = MathHelper.d(insentient.width + 1.0F);
+        this.searchLength = MathHelper.d(insentient.length + 1.0F);
+        this.searchHeight = MathHelper.d(insentient.width + 1.0F);
     }
 
     /**
@@ -48,12 +48,12 @@ public abstract class NPCPathfinderAbstract {
      * Repeated calls with the same coordinates return the same instance until the next init(), so
      * any state set on a point is shared.
      */
-    protected PathPoint getOrCreatePoint(int i, int j, int k) {
+    protected PathPoint getOrCreatePoint(int x, int y, int z) {
         // Points are cached by the hash of their coordinates
-        int hash = PathPoint.b(i, j, k);
-        PathPoint point = (PathPoint)this.pointCache.get(hash);
+        int hash = PathPoint.b(x, y, z);
+        PathPoint point = this.pointCache.get(hash);
         if(point == null) {
-            point = new PathPoint(i, j, k);
+            point = new PathPoint(x, y, z);
             this.pointCache.a(hash, point);
         }
 
@@ -66,9 +66,9 @@ public abstract class NPCPathfinderAbstract {
 
     public abstract int findNeighbors(PathPoint[] options, PathPoint current, PathPoint target, float maxDistance);
 
-    public abstract PathType getPathTypeAt(IBlockAccess iblockaccess, int i, int j, int k, NPCInsentient npcInsentient, int xSize, int ySize, int zSize, boolean canBreakDoors, boolean canEnterDoorsFlag);
+    public abstract PathType getPathTypeAt(IBlockAccess world, int x, int y, int z, NPCInsentient entity, int xSize, int ySize, int zSize, boolean canBreakDoors, boolean canEnterDoorsFlag);
 
-    public abstract PathType getPathTypeAround(IBlockAccess iblockaccess, int i, int j, int k);
+    public abstract PathType getPathTypeAround(IBlockAccess world, int x, int y, int z);
 
     public void setCanOpenDoors(boolean flag) {
         this.canOpenDoors = flag;

@@ -36,19 +36,19 @@ public class NPCPathfinderGoalMeleeAttack extends PathfinderGoal {
      * Returns whether the goal should begin execution.
      */
     public boolean a() {
-        EntityLiving entitylivingbase = this.npc.getGoalTarget();
+        EntityLiving target = this.npc.getGoalTarget();
 
-        if (entitylivingbase == null) {
+        if (target == null) {
             return false;
-        } else if (!entitylivingbase.isAlive()) {
+        } else if (!target.isAlive()) {
             return false;
         } else {
             // The path found here is kept and handed to navigation in c(). Without a path, the
             // goal still starts if the target is already within reach.
-            this.path = this.npc.getNavigation().a(entitylivingbase);
+            this.path = this.npc.getNavigation().a(target);
             if (path != null) return true;
 
-            return this.getAttackReachSquared(entitylivingbase) >= this.npc.d(entitylivingbase.locX, entitylivingbase.getBoundingBox().minY, entitylivingbase.locZ);
+            return this.getAttackReachSquared(target) >= this.npc.d(target.locX, target.getBoundingBox().minY, target.locZ);
         }
     }
 
@@ -56,18 +56,18 @@ public class NPCPathfinderGoalMeleeAttack extends PathfinderGoal {
      * Returns whether an in-progress goal should continue executing
      */
     public boolean b() {
-        EntityLiving entitylivingbase = this.npc.getGoalTarget();
+        EntityLiving target = this.npc.getGoalTarget();
 
-        if (entitylivingbase == null) {
+        if (target == null) {
             return false;
-        } else if (!entitylivingbase.isAlive()) {
+        } else if (!target.isAlive()) {
             return false;
         } else if (!this.useLongMemory) {
             return !this.npc.getNavigation().p();
-        } else if (!this.npc.f(new BlockPosition(entitylivingbase))) {
+        } else if (!this.npc.f(new BlockPosition(target))) {
             return false;
         } else {
-            return !(entitylivingbase instanceof EntityHuman) || !((EntityHuman) entitylivingbase).isSpectator() && !((EntityHuman) entitylivingbase).u();
+            return !(target instanceof EntityHuman) || !((EntityHuman) target).isSpectator() && !((EntityHuman) target).u();
         }
     }
 
@@ -83,10 +83,10 @@ public class NPCPathfinderGoalMeleeAttack extends PathfinderGoal {
      * Reset the task's internal state.
      */
     public void d() {
-        EntityLiving entitylivingbase = this.npc.getGoalTarget();
+        EntityLiving target = this.npc.getGoalTarget();
 
-        if (entitylivingbase instanceof EntityHuman && (((EntityHuman) entitylivingbase).isSpectator() || ((EntityHuman) entitylivingbase).u())) {
-            this.npc.setGoalTarget((EntityLiving) null);
+        if (target instanceof EntityHuman && (((EntityHuman) target).isSpectator() || ((EntityHuman) target).u())) {
+            this.npc.setGoalTarget(null);
         }
 
         this.npc.getNavigation().q();
@@ -96,43 +96,43 @@ public class NPCPathfinderGoalMeleeAttack extends PathfinderGoal {
      * Keep ticking a continuous task that has already been started
      */
     public void e() {
-        EntityLiving entitylivingbase = this.npc.getGoalTarget();
-        this.npc.getControllerLook().a(entitylivingbase, 30.0F, 30.0F);
-        double d0 = this.npc.d(entitylivingbase.locX, entitylivingbase.getBoundingBox().minY, entitylivingbase.locZ);
+        EntityLiving target = this.npc.getGoalTarget();
+        this.npc.getControllerLook().a(target, 30.0F, 30.0F);
+        double distanceSq = this.npc.d(target.locX, target.getBoundingBox().minY, target.locZ);
         --this.pathDelay;
 
         // An all-zero cached target counts as never set, so the first pass repaths as soon as the
         // delay allows. A target at exactly the origin is treated the same. Otherwise a repath
         // needs d() to the cached point of at least 1, or a 5% roll.
-        if ((this.useLongMemory || this.npc.getEntitySenses().a(entitylivingbase)) && this.pathDelay <= 0 && (this.targetX == 0.0D && this.targetY == 0.0D && this.targetZ == 0.0D || entitylivingbase.d(this.targetX, this.targetY, this.targetZ) >= 1.0D || this.npc.getRandom().nextFloat() < 0.05F)) {
-            this.targetX = entitylivingbase.locX;
-            this.targetY = entitylivingbase.getBoundingBox().minY;
-            this.targetZ = entitylivingbase.locZ;
-            // Base delay is 4 to 10 ticks. For example, a roll of 3 with d0 of 500 gives 4 + 3 + 5
+        if ((this.useLongMemory || this.npc.getEntitySenses().a(target)) && this.pathDelay <= 0 && (this.targetX == 0.0D && this.targetY == 0.0D && this.targetZ == 0.0D || target.d(this.targetX, this.targetY, this.targetZ) >= 1.0D || this.npc.getRandom().nextFloat() < 0.05F)) {
+            this.targetX = target.locX;
+            this.targetY = target.getBoundingBox().minY;
+            this.targetZ = target.locZ;
+            // Base delay is 4 to 10 ticks. For example, a roll of 3 with distanceSq of 500 gives 4 + 3 + 5
             // = 12, and a failed path adds 15 more.
             this.pathDelay = 4 + this.npc.getRandom().nextInt(7);
 
-            if (d0 > 1024.0D) {
+            if (distanceSq > 1024.0D) {
                 this.pathDelay += 10;
-            } else if (d0 > 256.0D) {
+            } else if (distanceSq > 256.0D) {
                 this.pathDelay += 5;
             }
 
-            if (!this.npc.getNavigation().a(entitylivingbase, this.speed)) {
+            if (!this.npc.getNavigation().a(target, this.speed)) {
                 this.pathDelay += 15;
             }
         }
 
         // Counts down once per tick and never goes below zero.
         this.attackCooldown = Math.max(this.attackCooldown - 1, 0);
-        this.attackIfInRange(entitylivingbase, d0);
+        this.attackIfInRange(target, distanceSq);
     }
 
-    protected void attackIfInRange(EntityLiving target, double distSq) {
-        double d0 = this.getAttackReachSquared(target);
+    protected void attackIfInRange(EntityLiving target, double distanceSq) {
+        double reach = this.getAttackReachSquared(target);
 
-        if (distSq <= d0 && this.attackCooldown <= 0) {
-            this.attackCooldown = 20;
+        if (distanceSq <= reach && this.attackCooldown <= 0) {
+            this.attackCooldown = attackInterval;
             this.npc.a(EnumHand.MAIN_HAND);
             this.npc.B(target);
         }
@@ -144,6 +144,6 @@ public class NPCPathfinderGoalMeleeAttack extends PathfinderGoal {
      * widths at 0.6 this gives 1.2 * 1.2 + 0.6 = 2.04.
      */
     protected double getAttackReachSquared(EntityLiving attackTarget) {
-        return (double) (this.npc.width * 2.0F * this.npc.width * 2.0F + attackTarget.width);
+        return this.npc.width * 2.0F * this.npc.width * 2.0F + attackTarget.width;
     }
 }
